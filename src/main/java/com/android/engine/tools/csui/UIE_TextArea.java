@@ -1,0 +1,147 @@
+package com.android.engine.tools.csui;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+
+import java.util.Vector;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Multi-line text clipped to the element box. A vertical drag scrolls it.
+ */
+public class UIE_TextArea extends UIE{
+	public String text;
+	public int hAlignment;
+	public int vAlignment;
+	public int fontSize;
+	public int areaWidth;
+	public int areaHeight;
+
+	private String[] subs = null;
+	
+	private float 	moveY;
+	private float 	downY;
+	private float 	upY;
+	
+	private float subsHeight;
+	
+	private float yOffset;
+
+	protected UIE_TextArea(JSONObject jo, CSUI csui){
+		super(jo, csui);
+		subs = null;
+		if (jaOptions != null) {
+			try {
+				areaHeight = jaOptions.getInt("areaHeight");
+				areaWidth = jaOptions.getInt("areaWidth");
+				fontSize = jaOptions.getInt("fontSize");
+				text = jaOptions.getString("text");
+				hAlignment = jaOptions.getInt("hAlignment");
+				vAlignment = jaOptions.getInt("vAlignment");
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	protected void paint(Canvas canvas, Paint paint) {
+		float tx = x + csui.xOffset;
+		float ty = y + csui.yOffset;
+		// The paint is shared, so its text size and style are restored at the end.
+		Paint.Style orgiStyle = paint.getStyle();
+		float tempSize = paint.getTextSize();
+		paint.setTextSize(fontSize);
+		canvas.clipRect(new Rect((int) tx - width / 2, (int) ty - height / 2,
+								(int) tx + width / 2, (int) ty + height / 2));
+		
+		// Lines are wrapped on the first paint and then cached. Later changes to text or areaWidth
+		// do not re-wrap them.
+		if(subs == null)
+			subs = getStringSub(paint, text, areaWidth);
+		if(subs != null){
+			for (int i = 0; i < subs.length; i++) {
+				// The baseline of line i is (i+1) font sizes below the area top, plus the scroll
+				// offset. With fontSize 20, the first baseline is 20 below the top.
+				canvas.drawText(subs[i], tx - areaWidth / 2, ty - areaHeight/2
+						+ (i + 1) * paint.getTextSize() + yOffset, paint);
+			}
+		}
+		// subsHeight sets the lower scroll limit in touch().
+		subsHeight = subs.length * paint.getTextSize();
+		if (subs.length > 0) {
+			paint.measureText(subs[0]);
+		}
+		paint.setTextSize(tempSize);
+		paint.setStyle(orgiStyle);
+	}
+
+	@Override
+	protected void touch(MotionEvent me) {
+		if (me.getAction() == MotionEvent.ACTION_DOWN) {
+			downY = me.getY();
+			// moveY is reset so the first move is measured from the touch-down point.
+			moveY = downY;
+		} else if (me.getAction() == MotionEvent.ACTION_UP) {
+			upY = me.getY();
+		} else if (me.getAction() == MotionEvent.ACTION_MOVE) {
+			// yOffset is kept within [-(subsHeight - areaHeight + 10), 0]. For example, 10 lines
+			// of 20 (200) in a 150-high area bottom out at -60.
+			yOffset += me.getY() - moveY;
+			if (yOffset > 0.0f)
+				yOffset = 0.0f;
+			else if(yOffset < - (subsHeight - areaHeight + 10.0f)){
+				yOffset = - (subsHeight - areaHeight + 10.0f);
+			}
+			moveY = me.getY();
+		}
+		csui.csuii.onTextAreaTouchEvent(me, name, this);
+	}
+
+	// Splits the text into lines that fit into the given width.
+	protected static String[] getStringSub(Paint p, String txSrc, int width) {
+		// Each pass either cuts at a newline, when the text before it fits, or takes the longest
+		// prefix within width. Empty text gives an empty array.
+		String tx = txSrc;
+		Vector<String> v = new Vector<String>();
+		int j = 1;
+		while (!tx.equals("")) {
+			int wi = tx.indexOf(0x0a);
+			if ((wi > 0)
+					&& (p.measureText(tx.substring(0, wi)) < (float) width)) {
+				v.addElement(tx.substring(0, wi - 1));
+				tx = tx.substring(wi + 1);
+				j = wi + 1;
+			} else {
+				// j carries over from the previous line as the starting guess and is then stepped
+				// down or up until it fits.
+				if (j >= tx.length()) {
+					j = tx.length();
+				} else if (p.measureText(tx.substring(0, j)) > width) {
+					while ((j < tx.length())
+							&& (p.measureText(tx.substring(0, j)) > width)) {
+						j--;
+					}
+				} else {
+					while ((j < tx.length())
+							&& (p.measureText(tx.substring(0, j + 1)) <= width)) {
+						j++;
+					}
+				}
+				v.addElement(tx.substring(0, j));
+				tx = tx.substring(j);
+			}
+		}
+
+		String[] arr = new String[v.size()];
+		for (int k = 0; k < arr.length; k++) {
+			arr[k] = v.elementAt(k).toString().trim();
+		}
+		return arr;
+	}
+
+}

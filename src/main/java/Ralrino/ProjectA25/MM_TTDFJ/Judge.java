@@ -325,7 +325,7 @@ public class Judge {
 				view.boss2.ySprite = 285;
 			}
 		}
-		if (view.boss_xueliang <= 0) {//boss血量判断
+		if (view.boss_xueliang <= 0 && view.is_boss_dead == false) {//boss血量判断
 			view.is_boss_dead = true;
 			view.jifen += 50000;
 			view.boss_dead.setPosition(view.boss2.xSprite,

@@ -342,9 +342,9 @@ public class Judge {
 			view.player_bullet_dengji = 1;
 			view.player_dead = false;
 		}
-		// The game ends only at exactly -1, and lives are only decremented when guankashu is above
-		// 1.
-		if (view.player_life == -1) {//当玩家命数等于-1，死亡
+		// The game ends once lives drop below 0, and lives are only decremented when guankashu is
+		// above 1.
+		if (view.player_life <= -1) {//当玩家命数等于-1，死亡
 			view.is_fuhuo_meile = true;
 		}
 		// The sprite follows player_x/player_y on every call, so code that moves the player writes

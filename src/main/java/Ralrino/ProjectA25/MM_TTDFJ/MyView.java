@@ -347,15 +347,15 @@ public class MyView implements CSUII {
 	}
 
 	/**
-	 * Saves through game.mo and raises lishizuigaofen to jifen first, then records the target
+	 * Raises lishizuigaofen to jifen and saves through game.mo first, then records the target
 	 * state. The switch itself happens in stateFade once the fade-out has covered the screen, not
 	 * here.
 	 */
 	public void setStateAndFadeOn(byte nextState) {
-		game.mo.saveData((byte) 1, game);
 		if (lishizuigaofen < jifen) {
 			lishizuigaofen = jifen;
 		}
+		game.mo.saveData((byte) 1, game);
 
 		Game.stateNext = nextState;
 		// The type must be one of FADE_TYPE_1 to FADE_TYPE_6; for any other value paintFade draws
@@ -3670,10 +3670,10 @@ public class MyView implements CSUII {
 					if (is_yinyue == true) {
 						game.mo.voiceStartSound(4);
 					}
-					setStateAndFadeOn((byte) 8);
 					if (可以通关 == true && guankashu >= 1) {
 						guankashu++;
 					}
+					setStateAndFadeOn((byte) 8);
 				}
 				if (name.equals("chongwan") && is_tandiyici == false && oh_no == false) {
 					_Project.instance.canvas.game.mo.saveData((byte) 1, _Project.instance.canvas.game);
@@ -3708,7 +3708,7 @@ public class MyView implements CSUII {
 				break;
 			}
 			// 无尽模式结算
-			if (is_wujinmoshi == true && is_shezhi == false
+			if (is_wujinmoshi == true && is_gameover == true && is_shezhi == false
 					&& is_standard_pause == false && jifen1 == jifen
 					&& jiemian2 == false) {
 				if (name.equals("chongwan")) {

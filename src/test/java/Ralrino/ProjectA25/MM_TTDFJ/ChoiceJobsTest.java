@@ -21,17 +21,8 @@ public class ChoiceJobsTest extends GameTestBase {
 		tap((int) (b.x + ui.xOffset), (int) (b.y + ui.yOffset));
 	}
 
-	private void toCharacters() {
-		launch();
-		stepUntilState(8, 80);
-		step(20);
-		tap(149, 365);
-		stepUntilState(17, 60);
-		step(20);
-	}
-
 	private void toModes() {
-		toCharacters();
+		toCharacterChoice();
 		press(view.zhanji, "chuji");
 		stepUntilState(18, 40);
 		step(20);

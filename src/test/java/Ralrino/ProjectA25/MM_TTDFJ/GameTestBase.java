@@ -103,14 +103,19 @@ public abstract class GameTestBase {
 		step(1);
 	}
 
-	/** From a fresh start through logo, menu, character 1 and campaign mode into play (state 3). */
-	protected void playLevel() {
+	/** From a fresh start through logo and menu to the character choice (state 17). */
+	protected void toCharacterChoice() {
 		launch();
 		stepUntilState(8, 80);
 		step(20);
 		tap(149, 365);
 		stepUntilState(17, 60);
 		step(20);
+	}
+
+	/** From a fresh start through logo, menu, character 1 and campaign mode into play (state 3). */
+	protected void playLevel() {
+		toCharacterChoice();
 		tap(331, 273);
 		stepUntilState(18, 40);
 		step(20);

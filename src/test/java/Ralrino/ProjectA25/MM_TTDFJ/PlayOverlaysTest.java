@@ -154,12 +154,7 @@ public class PlayOverlaysTest extends GameTestBase {
 	@Test
 	public void endlessModeHasNoBossAndShowsBestScore() {
 		saved().putInt("guankashu", 4).putInt("player_life", 0).commit();
-		launch();
-		stepUntilState(8, 80);
-		step(20);
-		tap(149, 365);
-		stepUntilState(17, 60);
-		step(20);
+		toCharacterChoice();
 		tap(331, 273);
 		stepUntilState(18, 40);
 		step(20);

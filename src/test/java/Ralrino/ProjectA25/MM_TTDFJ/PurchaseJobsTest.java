@@ -84,12 +84,7 @@ public class PurchaseJobsTest extends GameTestBase {
 	@Test
 	public void everyOrderGoesToTheStandInAndOnlyOwnPaymentsGrant() {
 		saved().putInt("guankashu", 2).commit();
-		launch();
-		stepUntilState(8, 80);
-		step(20);
-		tap(149, 365);
-		stepUntilState(17, 60);
-		step(20);
+		toCharacterChoice();
 		tap(331, 418);
 		tap(140, 506);
 		assertEquals(1, unpaidOrders());

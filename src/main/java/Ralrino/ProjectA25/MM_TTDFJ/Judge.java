@@ -344,7 +344,7 @@ public class Judge {
 		}
 		// The game ends once lives drop below 0, and lives are only decremented when guankashu is
 		// above 1.
-		if (view.player_life <= -1) {//当玩家命数等于-1，死亡
+		if (view.player_life <= -1) {//当玩家命数小于0，死亡
 			view.is_fuhuo_meile = true;
 		}
 		// The sprite follows player_x/player_y on every call, so code that moves the player writes

@@ -8,18 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 
 import com.android.engine.tools.csui.CSUI;
-import com.android.engine.tools.csui.UIE_Button;
 
 import org.junit.Test;
 
 /** Jobs 5 to 8: character choice, mode choice, the weapon shop, the level map and loading. */
 public class ChoiceJobsTest extends GameTestBase {
 
-	/** Taps the named button of a layout where it is on screen now. */
-	private void press(CSUI ui, String name) {
-		UIE_Button b = ui.getButton(name);
-		tap((int) (b.x + ui.xOffset), (int) (b.y + ui.yOffset));
-	}
 
 	private void toModes() {
 		toCharacterChoice();

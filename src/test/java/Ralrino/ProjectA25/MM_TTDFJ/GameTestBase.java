@@ -13,6 +13,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.android.engine.tools.csui.CSUI;
+import com.android.engine.tools.csui.UIE_Button;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,6 +89,12 @@ public abstract class GameTestBase {
 		step(1);
 		touch(MotionEvent.ACTION_UP, x, y);
 		step(1);
+	}
+
+	/** Taps the named button of a layout where it is on screen now. */
+	protected void press(CSUI ui, String name) {
+		UIE_Button b = ui.getButton(name);
+		tap((int) (b.x + ui.xOffset), (int) (b.y + ui.yOffset));
 	}
 
 	protected void key(int code) {

@@ -12,19 +12,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
 
-import com.android.engine.tools.csui.CSUI;
-import com.android.engine.tools.csui.UIE_Button;
 
 import org.junit.Test;
 
 /** Jobs 2 to 4: the main menu's settings, help and about panels and the exit question. */
 public class MenuJobsTest extends GameTestBase {
 
-	/** Taps the named button of a layout where it is on screen now. */
-	private void press(CSUI ui, String name) {
-		UIE_Button b = ui.getButton(name);
-		tap((int) (b.x + ui.xOffset), (int) (b.y + ui.yOffset));
-	}
 
 	private void toMenu() {
 		launch();

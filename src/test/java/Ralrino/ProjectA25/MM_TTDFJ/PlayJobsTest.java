@@ -11,18 +11,12 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import com.android.engine.tools.csui.CSUI;
-import com.android.engine.tools.csui.UIE_Button;
 
 import org.junit.Test;
 
 /** Jobs 9 to 11 on level 2, where contact costs lives and nukes are counted. */
 public class PlayJobsTest extends GameTestBase {
 
-	/** Taps the named button of a layout where it is on screen now. */
-	private void press(CSUI ui, String name) {
-		UIE_Button b = ui.getButton(name);
-		tap((int) (b.x + ui.xOffset), (int) (b.y + ui.yOffset));
-	}
 
 	/**
 	 * Steps until done holds, failing after max frames. Before each frame only the enemies in keep

@@ -61,18 +61,22 @@ public class SpriteX {
 		return playOver;
 	}
 
-	private int[] frame() {
+	/** The current frame's number in the SpriteData, or -1 where the action has no frames. */
+	private int frameNumber() {
 		if (action >= data.actions.length || data.actions[action].length == 0) {
-			return null;
+			return -1;
 		}
-		return data.frames[data.actions[action][frameIndex]];
+		return data.actions[action][frameIndex];
+	}
+
+	private int[] frame() {
+		int f = frameNumber();
+		return f < 0 ? null : data.frames[f];
 	}
 
 	private int[][] frameBoxes() {
-		if (action >= data.actions.length || data.actions[action].length == 0) {
-			return new int[0][];
-		}
-		return data.boxes[data.actions[action][frameIndex]];
+		int f = frameNumber();
+		return f < 0 ? new int[0][] : data.boxes[f];
 	}
 
 	public int getFrameWidth() {

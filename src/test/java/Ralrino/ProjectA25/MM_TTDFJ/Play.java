@@ -97,6 +97,7 @@ public class Play {
 	_Project activity;
 	Screen screen = new Screen();
 	File out;
+	boolean paused;
 
 	@Test
 	public void play() throws Exception {
@@ -160,10 +161,12 @@ public class Play {
 		case "pause":
 			controller.pause();
 			activity.canvas.surfaceDestroyed(screen);
+			paused = true;
 			break;
 		case "resume":
 			controller.resume();
 			activity.canvas.surfaceCreated(screen);
+			paused = false;
 			waitFrames(1);
 			break;
 		case "shot":
@@ -189,10 +192,14 @@ public class Play {
 		event.recycle();
 	}
 
-	/** Lets n frames of the game's own drawing thread pass while the main looper runs. */
+	/**
+	 * Lets n frames of the game's own drawing thread pass while the main looper runs; in the
+	 * background, where no frame is drawn, lets n frames' time pass instead.
+	 */
 	void waitFrames(int n) throws InterruptedException {
 		int target = screen.frames + n;
-		while (screen.frames < target) {
+		long end = System.currentTimeMillis() + n * 1000L / MyCanvas.AnimationThread.MAX_FPS;
+		while (paused ? System.currentTimeMillis() < end : screen.frames < target) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(5);
 		}

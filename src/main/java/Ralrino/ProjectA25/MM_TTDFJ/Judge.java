@@ -222,10 +222,11 @@ public class Judge {
 			// With the shield up, a boss bullet only drops the shield and the bullet stays in the
 			// list.
 			for (int j = 0; j < view.array_boss_bullet.size(); j++) {
-				if (view.is_hudun == false) {
+				if (view.is_hudun == false && view.player_dead == false) {
 					if (view.array_boss_bullet.get(j).Npc.isFrameCollidesWith(//判断boss子弹是否打到玩家
 							view.player, 0, 0, true) == true) {
 						view.array_boss_bullet.remove(j);
+						j--;
 						if (view.guankashu > 1) {
 							view.player_life--;
 						}
@@ -236,6 +237,7 @@ public class Judge {
 					} else if (view.array_boss_bullet.get(j).Npc
 							.isFrameCollidesWith(view.player, 1, 0, true) == true) {
 						view.array_boss_bullet.remove(j);
+						j--;
 						if (_Project.instance.canvas.view.is_zhendong == true) {
 							_Project.instance.Vibrate(_Project.instance, 100);
 						}
@@ -257,9 +259,9 @@ public class Judge {
 					}
 				}
 			}
-			// Touching the boss costs a life and puts the player back at (240, 750) for this
-			// frame.
-			if (view.player.isFrameCollidesWith(view.boss2, 0, 0, true) == true) {
+			// Touching the boss, unless the player is already down and waiting to respawn, costs
+			// a life and puts the player back at (240, 750) for this frame.
+			if (view.player_dead == false && view.player.isFrameCollidesWith(view.boss2, 0, 0, true) == true) {
 				if (_Project.instance.canvas.view.is_zhendong == true) {
 					_Project.instance.Vibrate(_Project.instance, 100);
 				}
@@ -270,19 +272,7 @@ public class Judge {
 				view.player_x = 240;
 				view.player_y = 750;
 				return;
-			} else if (view.player.isFrameCollidesWith(view.boss2, 1, 0, true) == true) {
-				if (_Project.instance.canvas.view.is_zhendong == true) {
-					_Project.instance.Vibrate(_Project.instance, 100);
-				}
-				if (view.guankashu > 1) {
-					view.player_life--;
-				}
-				
-				view.player_dead = true;
-				view.player_x = 240;
-				view.player_y = 750;
-				return;
-			} else if (view.player.isFrameCollidesWith(view.boss2, 0, 1, true) == true) {
+			} else if (view.player_dead == false && view.player.isFrameCollidesWith(view.boss2, 1, 0, true) == true) {
 				if (_Project.instance.canvas.view.is_zhendong == true) {
 					_Project.instance.Vibrate(_Project.instance, 100);
 				}
@@ -294,7 +284,19 @@ public class Judge {
 				view.player_x = 240;
 				view.player_y = 750;
 				return;
-			} else if (view.player.isFrameCollidesWith(view.boss2, 1, 1, true) == true) {
+			} else if (view.player_dead == false && view.player.isFrameCollidesWith(view.boss2, 0, 1, true) == true) {
+				if (_Project.instance.canvas.view.is_zhendong == true) {
+					_Project.instance.Vibrate(_Project.instance, 100);
+				}
+				if (view.guankashu > 1) {
+					view.player_life--;
+				}
+				
+				view.player_dead = true;
+				view.player_x = 240;
+				view.player_y = 750;
+				return;
+			} else if (view.player_dead == false && view.player.isFrameCollidesWith(view.boss2, 1, 1, true) == true) {
 				if (_Project.instance.canvas.view.is_zhendong == true) {
 					_Project.instance.Vibrate(_Project.instance, 100);
 				}

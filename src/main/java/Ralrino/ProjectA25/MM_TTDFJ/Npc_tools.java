@@ -10,6 +10,12 @@ public class Npc_tools
          */
         public MyView view = _Project.instance.canvas.view;
 	/**
+	 * Endless mode's wave count and speed-up. They build up over a run; each run starts with a
+	 * new Npc_tools.
+	 */
+	public int bose=0;
+	public int bullet_speed_y=0;
+	/**
 	 * 用于移动数组中的敌机
 	 */
 	public void remove_speed_tools()
@@ -424,9 +430,7 @@ public void add_npc()
 				   view.shuabingjilv=10;
 			   }
 		    }
-		   // bullet_speed_y is local and starts at 0 on every call. It is 1 only on calls where
-		   // the counter is a multiple of 300.
-		   int bullet_speed_y=0;
+		   // bullet_speed_y rises by 1 on each multiple of 300.
 		   if(view.STANDARD_NUM%300==0)
 		   {
 			   bullet_speed_y++;
@@ -452,7 +456,6 @@ public void add_npc()
 		   /**
 		    *加载波数
 		    */
-		   int bose=0;
 		   if(view.STANDARD_NUM%500==0)
 		   {
 			   bose++;

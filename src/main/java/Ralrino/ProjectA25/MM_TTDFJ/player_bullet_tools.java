@@ -16,8 +16,12 @@ public class player_bullet_tools {
     public void player_bullet_remove_speed_tools() {
         for (int i =0;i<view.array_player_bullet.size();i++) {
             // Culling looks at the sprite position from before this step's move; a bullet is
-            // dropped once its sprite y is above -15, and only the vertical position is tested.
-            if (view.array_player_bullet.get(i).Npc.ySprite<-15) {
+            // dropped once its sprite y is above -15. Only a homing bullet (type1 2) can turn down
+            // or sideways, so it is also dropped below 820 or outside x -30..520, the bounds
+            // enemies leave by; other bullets may start below or beside the screen and fly in.
+            if (view.array_player_bullet.get(i).Npc.ySprite<-15||view.array_player_bullet.get(i).type1==2
+                &&(view.array_player_bullet.get(i).Npc.ySprite>820||view.array_player_bullet.get(i).Npc.xSprite<-30
+                ||view.array_player_bullet.get(i).Npc.xSprite>520)) {
                 view.array_player_bullet.remove(i);
                 // Step back after the remove so the element that shifted into slot i is not
                 // skipped. size() is re-read on every pass for the same reason.
@@ -62,7 +66,7 @@ public class player_bullet_tools {
                             // speed_x is positive in the right-side branches and negated in the
                             // left-side ones, so the bullet always moves horizontally toward the
                             // target.
-                            view.array_player_bullet.get(i).speed_x = 35.0 * Math.sin(Math.atan((90 - jiaodu_du) * Math.PI / 180.0));
+                            view.array_player_bullet.get(i).speed_x = 35.0 * Math.sin((90 - jiaodu_du) * Math.PI / 180.0);
                             // sin(atan(y/x)) equals y / sqrt(x*x + y*y), so speed_y is 35 times
                             // the vertical share of the distance; with x=30, y=40 that is 35 * 0.8
                             // = 28.
@@ -73,7 +77,7 @@ public class player_bullet_tools {
                                 jiaodu_bi = (float) y / x;
                                 jiaodu_du = (int) (Math.atan(jiaodu_bi) * 180 / Math.PI);
                                 view.array_player_bullet.get(i).type = -jiaodu_du + 90;
-                                view.array_player_bullet.get(i).speed_x = 35.0 * Math.sin(Math.atan((90 - jiaodu_du) * Math.PI / 180.0));
+                                view.array_player_bullet.get(i).speed_x = 35.0 * Math.sin((90 - jiaodu_du) * Math.PI / 180.0);
                                 view.array_player_bullet.get(i).speed_y = -35.0 * Math.sin(Math.atan(jiaodu_bi));
                             } else {
                                 // Same row on the right: flat shot at full speed 35, heading 90.
@@ -93,7 +97,7 @@ public class player_bullet_tools {
                                 jiaodu_bi = (float) y / x;
                                 jiaodu_du = (int) (Math.atan(jiaodu_bi) * 180 / Math.PI);
                                 view.array_player_bullet.get(i).type = -90 - jiaodu_du;
-                                view.array_player_bullet.get(i).speed_x = -35.0 * Math.sin(Math.atan((90 - jiaodu_du) * Math.PI / 180.0));
+                                view.array_player_bullet.get(i).speed_x = -35.0 * Math.sin((90 - jiaodu_du) * Math.PI / 180.0);
                                 view.array_player_bullet.get(i).speed_y = 35.0 * Math.sin(Math.atan(jiaodu_bi));
                             } else {
                                 if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite < view.array_player_bullet.get(i).Npc.ySprite) {
@@ -101,7 +105,7 @@ public class player_bullet_tools {
                                     jiaodu_bi = (float) y / x;
                                     jiaodu_du = (int) (Math.atan(jiaodu_bi) * 180 / Math.PI);
                                     view.array_player_bullet.get(i).type = jiaodu_du - 90;
-                                    view.array_player_bullet.get(i).speed_x = -35.0 * Math.sin(Math.atan((90 - jiaodu_du) * Math.PI / 180.0));
+                                    view.array_player_bullet.get(i).speed_x = -35.0 * Math.sin((90 - jiaodu_du) * Math.PI / 180.0);
                                     view.array_player_bullet.get(i).speed_y = -35.0 * Math.sin(Math.atan(jiaodu_bi));
                                 } else {
                                     if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite == view.array_player_bullet.get(i).Npc.ySprite) {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 
 import com.android.engine.tools.Render;
@@ -201,6 +202,9 @@ public class EngineRulesTest extends GameTestBase {
 		}
 		assertEquals(text, all.toString());
 		assertArrayEquals(new String[] { "ab", "cd" }, Util.getStringSub(Render.paint, "ab\r\ncd", 200));
+		assertArrayEquals(new String[] { "ab", "cd" }, Util.getStringSub(Render.paint, "ab\ncd", 200));
+		assertEquals("cd", Util.readLineFormString("ab\ncd", 1));
+		assertEquals("ab", Util.readLineFormString("ab", 0));
 
 		assertEquals("x", Util.readTextFormString("a[x]b", "[", "]", 0));
 		assertEquals("help", Util.readTextFormString("x!![Control] help !!y", "[Control]", "!!", 0));
@@ -280,5 +284,66 @@ public class EngineRulesTest extends GameTestBase {
 		touch(ui, MotionEvent.ACTION_MOVE, 300, 325, 1);
 		touch(ui, MotionEvent.ACTION_UP, 128, 325, 1);
 		assertEquals(1, clicks.size());
+	}
+
+	private static final String ROOT_LAYOUT = "{\"designWidth\":480,\"designHeight\":800,\"widgetTree\":"
+			+ "{\"classname\":\"Panel\",\"options\":{" + opt("Panel", 0, 240, 400) + ",\"backGroundImage\":\"null\"},"
+			+ "\"children\":["
+			+ "{\"classname\":\"Button\",\"options\":{" + opt("root", 1, 100, 700)
+			+ ",\"disabled\":\"null\",\"normal\":\"menu/ui/fh_n.png\",\"pressed\":\"menu/ui/fh_n.png\"}},"
+			+ "{\"classname\":\"Button\",\"options\":{" + opt("bare", 1, 100, 700) + "}},"
+			+ "{\"classname\":\"Label\",\"options\":{" + opt("nosize", 1, 100, 700) + ",\"text\":\"hi\"}},"
+			+ "{\"classname\":\"LabelAtlas\",\"options\":{" + opt("atlas", 1, 100, 600)
+			+ ",\"charMapFile\":\"menu/ui/fh_n.png\",\"itemHeight\":20,\"itemWidth\":10,\"startCharMap\":48,\"stringValue\":\"12\"}},"
+			+ "{\"classname\":\"LabelAtlas\",\"options\":{" + opt("noheight", 1, 100, 700)
+			+ ",\"charMapFile\":\"menu/ui/fh_n.png\",\"stringValue\":\"12\"}},"
+			+ "{\"classname\":\"TextArea\",\"options\":{" + opt("nosizes", 1, 100, 700) + ",\"text\":\"hi\"}},"
+			+ "{\"classname\":\"TextArea\",\"options\":{" + opt("area", 1, 100, 500)
+			+ ",\"areaHeight\":56,\"areaWidth\":120,\"fontSize\":20,\"text\":\"ab\\ncd\",\"hAlignment\":0,\"vAlignment\":0}}"
+			+ "]}}";
+
+	/** The area's box, 120 x 56 around (100, 300), as out shows it. */
+	private Bitmap areaBox() {
+		return Bitmap.createBitmap(out, 40, 272, 120, 56);
+	}
+
+	@Test
+	public void csuiAtTheAssetRootPaintsPartialOptionsAndWrapsAndScrollsText() {
+		CSUII listener = new CSUII() {
+			public void onButtonClickedEvent(String name, UIE_Button button) {}
+			public void onImageViewTouchEvent(MotionEvent m, String name, UIE_ImageView v) {}
+			public void onLabelTouchEvent(MotionEvent m, String name, UIE_Label l) {}
+			public void onLabelAtlasTouchEvent(MotionEvent m, String name, UIE_LabelAtlas l) {}
+			public void onTextAreaTouchEvent(MotionEvent m, String name, UIE_TextArea t) {}
+		};
+		CSUI ui = new CSUI("rules.json", listener, activity) {
+			@Override
+			protected String loadAnsi(String path) {
+				return ROOT_LAYOUT;
+			}
+		};
+		Bitmap map = ui.getButton("root").imgNormal; // image names from the asset root
+		assertNotNull(map);
+		// missing options leave nothing to draw, and painting goes on; the atlas draws "1" from
+		// the map's second cell in the 10 x 20 cell around (95, 200)
+		ui.paint(new Canvas(out), Render.paint);
+		assertEquals(map.getPixel(15, 10), out.getPixel(95, 200));
+		assertEquals(0, out.getPixel(89, 200));
+
+		// each line of the area whole, at a font size a line, and a short text stays put when dragged
+		Bitmap expected = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888);
+		Paint p = new Paint(Render.paint);
+		p.setColor(Color.WHITE);
+		p.setTextSize(20);
+		new Canvas(expected).drawText("ab", 40, 292, p);
+		new Canvas(expected).drawText("cd", 40, 312, p);
+		Bitmap want = Bitmap.createBitmap(expected, 40, 272, 120, 56);
+		assertTrue(areaBox().sameAs(want));
+		touch(ui, MotionEvent.ACTION_DOWN, 100, 300, 1);
+		touch(ui, MotionEvent.ACTION_MOVE, 100, 280, 1);
+		touch(ui, MotionEvent.ACTION_UP, 100, 280, 1);
+		out.eraseColor(0);
+		ui.paint(new Canvas(out), Render.paint);
+		assertTrue(areaBox().sameAs(want));
 	}
 }

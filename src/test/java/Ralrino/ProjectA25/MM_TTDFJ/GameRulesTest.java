@@ -177,6 +177,13 @@ public class GameRulesTest extends GameTestBase {
 		view.judge.remove_tools();
 		assertEquals(lives - 2, view.player_life);
 		assertEquals(750, view.player_y);
+		// while it blinks, neither the boss nor two of its bullets cost more
+		playerAt(240, 300);
+		bossShot(240, 260, 0, 0);
+		bossShot(240, 260, 0, 0);
+		view.judge.remove_tools();
+		assertEquals(lives - 2, view.player_life);
+		view.array_boss_bullet.clear();
 		// its death gives 50000, and the result follows the death animation
 		view.boss_xueliang = 0;
 		int score = view.jifen;
@@ -255,6 +262,20 @@ public class GameRulesTest extends GameTestBase {
 		assertEquals(3, spawned(3, false, 160));
 		assertEquals(1, spawned(3, true, 160));
 		assertEquals(3, view.array_npc.get(0).type);
+		// endless waves build up: large planes every 200 frames less 20 a 500, to every 40, and
+		// every 300 frames the planes fly one faster
+		for (int f = 100; f <= 5000; f += 100) {
+			spawned(3, true, f);
+		}
+		spawned(3, true, 5040);
+		int large = 0;
+		int fastest = 0;
+		for (Npc e : view.array_npc) {
+			large += e.type == 2 ? 1 : 0;
+			fastest = Math.max(fastest, e.speed_y);
+		}
+		assertEquals(1, large);
+		assertTrue(fastest >= 16 + 6 - 1);
 	}
 
 	/** The homing bullet's heading and speeds after it moved to (240, 400) with the target at dx, dy. */
@@ -280,6 +301,7 @@ public class GameRulesTest extends GameTestBase {
 			assertEquals(at, Math.toDegrees(Math.atan2(o[0], -o[1])), v[0], 1);
 			assertEquals(at, Math.signum(o[0]), Math.signum(v[1]), 0);
 			assertEquals(at, Math.signum(o[1]), Math.signum(v[2]), 0);
+			assertEquals(at, 35, Math.hypot(v[1], v[2]), 0.5);
 		}
 		assertArrayEquals(new double[] { 0, 0, -35 }, aim(0, -50), 0);
 		assertArrayEquals(new double[] { 180, 0, 35 }, aim(0, 50), 0);
@@ -298,12 +320,19 @@ public class GameRulesTest extends GameTestBase {
 		view.array_player_bullet_tools.player_bullet_remove_speed_tools();
 		assertEquals(3, b.speed_x, 0);
 		assertEquals(249, b.Npc.xSprite);
-		// bullets above -15 leave
+		// bullets above -15 leave, and homing ones whose target is gone past the other edges too
 		shot(0, -16, 0, 0);
 		shot(0, -16, 0, 0);
 		shot(0, -15, 0, 0);
+		shot(-40, 830, 0, 0);
+		int[][] gone = { { 240, 821 }, { -31, 400 }, { 521, 400 } };
+		for (int[] at : gone) {
+			player_bullet h = shot(at[0], at[1], 0, 0);
+			h.type1 = 2;
+			h.type11 = 5;
+		}
 		view.array_player_bullet_tools.player_bullet_remove_speed_tools();
-		assertEquals(2, view.array_player_bullet.size());
+		assertEquals(3, view.array_player_bullet.size());
 	}
 
 	private int volley(int level, int pattern, int frame) {

@@ -166,6 +166,7 @@ public class Util {
 			int length = is.available();
 			byte[] buffer = new byte[length];
 			is.read(buffer); 
+			is.close();
 			message = EncodingUtils.getString(buffer, "unicode");  //按unicode进行读取
 		} catch (IOException e1) {
 			e1.printStackTrace();
@@ -196,7 +197,7 @@ public class Util {
 		{    
 		if (paint.measureText(content.substring(0, a)) < width)   
 		{    
-		vector.addElement(content.substring(0, a-1));    
+		vector.addElement(content.substring(0, a));    
 		content = content.substring(a+1);    
 		cc=a+1;   
 		continue;    
@@ -207,11 +208,11 @@ public class Util {
 		{   
 			cc=content.length();   
 		}    
-		else if((paint.measureText(content.substring(0,cc))>width)) //如果当前长度大于要换行宽度
+		if((paint.measureText(content.substring(0,cc))>width)) //如果当前长度大于要换行宽度
 		{   
-			// Shrinks cc until the prefix fits within width. The loop below instead grows it while
-			// one more character still fits.
-			for (;cc<content.length()&&paint.measureText(content.substring(0,cc))>width;cc--);
+			// Shrinks cc until the prefix fits within width, keeping at least one character. The
+			// loop below instead grows it while one more character still fits.
+			for (;cc>1&&paint.measureText(content.substring(0,cc))>width;cc--);
 		}   
 		else
 		{    
@@ -273,7 +274,7 @@ public class Util {
 				end = s.indexOf('\n',start+1);		
 				if (end<0){
 					find=true;
-					end=s.length()-1;
+					end=s.length();
 				}else{
 					if (n==line){
 						find=true;
@@ -282,7 +283,7 @@ public class Util {
 				}
 			}
 			s=s.substring(start,end);
-		}else{
+		}else if (s.indexOf('\n')>=0){
 			s=s.substring(0,s.indexOf('\n'));
 		}
 			

@@ -65,14 +65,15 @@ public class CSUI {
 		}
 	}
 	protected String loadAnsi(String path) {
-		String message = null;
+		String message = "";
 		InputStream is;
 		try {
 			is = mainActivity.getResources().getAssets().open(path);//打开asset下的文件，可放defaultXML
-			// Returns null when the asset cannot be read.
+			// Returns "" when the asset cannot be read, which the JSON reader then refuses.
 			int length = is.available();
 			byte[] buffer = new byte[length];
 			is.read(buffer); 
+			is.close();
 			message = EncodingUtils.getString(buffer, "ansi");  //按ansi进行读取
 		} catch (IOException e1) {
 			e1.printStackTrace();
@@ -139,7 +140,7 @@ public class CSUI {
 	// 取文件所在目录（含结尾的"/"）
 	private String getDir(String cocosStudioJsonFile) {
 		// Keeps the trailing "/" so image names can be appended: "ui/main.json" gives "ui/", and a
-		// name with no "/" gives "/".
+		// name with no "/" gives "".
 		String subi = "";  
 		char[] chars = cocosStudioJsonFile.toCharArray();
 		int len = chars.length;
@@ -147,10 +148,10 @@ public class CSUI {
 		{
 			if(chars[i] == '/')
 			{
-				subi = cocosStudioJsonFile.substring(0, i);
+				subi = cocosStudioJsonFile.substring(0, i + 1);
 				break;
 			}
 		}
-		return subi+"/";
+		return subi;
 	}
 }

@@ -53,14 +53,15 @@ public class UIE_Button extends UIE{
 		// xOffset+80.
 		float tx = csui.xOffset + x;
 		float ty = csui.yOffset + y ; 
+		// A state whose image is missing draws nothing.
 		if(!isAvaliable){
-			canvas.drawBitmap(imgDisabled, tx-width/2, ty-height/2, paint);
+			if(imgDisabled != null) canvas.drawBitmap(imgDisabled, tx-width/2, ty-height/2, paint);
 		}else{
 			switch(state){
 			case STATE_NORMAL:
-				canvas.drawBitmap(imgNormal, tx-width/2, ty-height/2, paint);break;
+				if(imgNormal != null) canvas.drawBitmap(imgNormal, tx-width/2, ty-height/2, paint);break;
 			case STATE_PRESSED:
-				canvas.drawBitmap(imgPressed, tx-width/2, ty-height/2, paint);break;
+				if(imgPressed != null) canvas.drawBitmap(imgPressed, tx-width/2, ty-height/2, paint);break;
 			default:
 				break;
 			}

@@ -8,14 +8,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UIE_Label extends UIE{
-	public String text;
+	public String text = "";
 	public int fontSize;
 
 	protected UIE_Label(JSONObject jo, CSUI csui){
 		super(jo, csui);
 		if(jaOptions != null){
 			try {
-				// fontSize is read before text, so a missing fontSize also leaves text null.
+				// fontSize is read before text, so a missing fontSize also leaves text empty.
 				fontSize = jaOptions.getInt("fontSize");
 				text = jaOptions.getString("text");
 			} catch (JSONException e) {

@@ -3,7 +3,6 @@ package com.android.engine.tools.csui;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Region;
 import android.view.MotionEvent;
 
 import org.json.JSONException;
@@ -16,7 +15,7 @@ public class UIE_LabelAtlas extends UIE {
 	private int itemHeight;
 	private int itemWidth;
 	protected int startCharMap;
-	public String stringValue;
+	public String stringValue = "";
 
 	protected UIE_LabelAtlas(JSONObject jo, CSUI csui) {
 		super(jo, csui);
@@ -82,12 +81,12 @@ public class UIE_LabelAtlas extends UIE {
 			int tx = x - (cw >> 1);
 			int ty = y - (ch >> 1);
 
+			canvas.save();
 			canvas.clipRect(tx, ty, tx + cw, ty + ch);
 			canvas.drawBitmap(img, tx - cx, ty - cy, paint);
-			// This replaces the clip with the full design area, so later drawing is not confined
+			// This gives back the clip from before the cell, so later drawing is not confined
 			// to the cell.
-			canvas.clipRect(0, 0, csui.designWidth, csui.designHeight,
-					Region.Op.REPLACE);
+			canvas.restore();
 		}
 	}
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Multi-line text clipped to the element box. A vertical drag scrolls it.
  */
 public class UIE_TextArea extends UIE{
-	public String text;
+	public String text = "";
 	public int hAlignment;
 	public int vAlignment;
 	public int fontSize;
@@ -90,12 +90,12 @@ public class UIE_TextArea extends UIE{
 			upY = me.getY();
 		} else if (me.getAction() == MotionEvent.ACTION_MOVE) {
 			// yOffset is kept within [-(subsHeight - areaHeight + 10), 0]. For example, 10 lines
-			// of 20 (200) in a 150-high area bottom out at -60.
+			// of 20 (200) in a 150-high area bottom out at -60. Text that fits stays at 0.
 			yOffset += me.getY() - moveY;
 			if (yOffset > 0.0f)
 				yOffset = 0.0f;
-			else if(yOffset < - (subsHeight - areaHeight + 10.0f)){
-				yOffset = - (subsHeight - areaHeight + 10.0f);
+			else if(yOffset < Math.min(0.0f, - (subsHeight - areaHeight + 10.0f))){
+				yOffset = Math.min(0.0f, - (subsHeight - areaHeight + 10.0f));
 			}
 			moveY = me.getY();
 		}
@@ -113,16 +113,17 @@ public class UIE_TextArea extends UIE{
 			int wi = tx.indexOf(0x0a);
 			if ((wi > 0)
 					&& (p.measureText(tx.substring(0, wi)) < (float) width)) {
-				v.addElement(tx.substring(0, wi - 1));
+				v.addElement(tx.substring(0, wi));
 				tx = tx.substring(wi + 1);
 				j = wi + 1;
 			} else {
 				// j carries over from the previous line as the starting guess and is then stepped
-				// down or up until it fits.
+				// down (to no less than one character) or up until it fits.
 				if (j >= tx.length()) {
 					j = tx.length();
-				} else if (p.measureText(tx.substring(0, j)) > width) {
-					while ((j < tx.length())
+				}
+				if (p.measureText(tx.substring(0, j)) > width) {
+					while ((j > 1)
 							&& (p.measureText(tx.substring(0, j)) > width)) {
 						j--;
 					}

@@ -241,8 +241,8 @@ public class EngineRulesTest extends GameTestBase {
 		return hit;
 	}
 
-	@Test
-	public void csuiReadsTheLayoutAndHitTestsWithOffsetsTopmostFirst() {
+	/** A CSUI over the layout json as if read from file, its clicks and image touches in clicks. */
+	private CSUI ui(String file, final String json) {
 		CSUII listener = new CSUII() {
 			public void onButtonClickedEvent(String name, UIE_Button button) {
 				clicks.add(name);
@@ -254,12 +254,17 @@ public class EngineRulesTest extends GameTestBase {
 			public void onLabelAtlasTouchEvent(MotionEvent m, String name, UIE_LabelAtlas l) {}
 			public void onTextAreaTouchEvent(MotionEvent m, String name, UIE_TextArea t) {}
 		};
-		CSUI ui = new CSUI("menu/rules.json", listener, activity) {
+		return new CSUI(file, listener, activity) {
 			@Override
 			protected String loadAnsi(String path) {
-				return LAYOUT;
+				return json;
 			}
 		};
+	}
+
+	@Test
+	public void csuiReadsTheLayoutAndHitTestsWithOffsetsTopmostFirst() {
+		CSUI ui = ui("menu/rules.json", LAYOUT);
 		UIE_Button top = ui.getButton("top");
 		assertEquals(100, top.y); // 700 from the bottom of 800
 		assertNotNull(top.imgNormal); // relative to the layout's folder, menu/
@@ -309,19 +314,7 @@ public class EngineRulesTest extends GameTestBase {
 
 	@Test
 	public void csuiAtTheAssetRootPaintsPartialOptionsAndWrapsAndScrollsText() {
-		CSUII listener = new CSUII() {
-			public void onButtonClickedEvent(String name, UIE_Button button) {}
-			public void onImageViewTouchEvent(MotionEvent m, String name, UIE_ImageView v) {}
-			public void onLabelTouchEvent(MotionEvent m, String name, UIE_Label l) {}
-			public void onLabelAtlasTouchEvent(MotionEvent m, String name, UIE_LabelAtlas l) {}
-			public void onTextAreaTouchEvent(MotionEvent m, String name, UIE_TextArea t) {}
-		};
-		CSUI ui = new CSUI("rules.json", listener, activity) {
-			@Override
-			protected String loadAnsi(String path) {
-				return ROOT_LAYOUT;
-			}
-		};
+		CSUI ui = ui("rules.json", ROOT_LAYOUT);
 		Bitmap map = ui.getButton("root").imgNormal; // image names from the asset root
 		assertNotNull(map);
 		// missing options leave nothing to draw, and painting goes on; the atlas draws "1" from

@@ -110,7 +110,7 @@ public class Game {
 			textPageNumber = 1;
 			String bufferHelp = Util.readTextFileUnicode("info/info_help.bmt");
 			strText = new String[textPageNumber][];
-			strText[0] = Util.getStringSub(MyCanvas.paint,Util.readTextFormString(bufferHelp, "[Control]", "!!", 0),textDrawAreaW);
+			strText[0] = Util.getStringSub(MyCanvas.paint,Util.readTextFromString(bufferHelp, "[Control]", "!!", 0),textDrawAreaW);
 			break;
 			
 		case TEXT_TYPE_ABOUT:

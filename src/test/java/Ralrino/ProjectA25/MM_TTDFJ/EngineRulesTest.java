@@ -203,15 +203,15 @@ public class EngineRulesTest extends GameTestBase {
 		assertEquals(text, all.toString());
 		assertArrayEquals(new String[] { "ab", "cd" }, Util.getStringSub(Render.paint, "ab\r\ncd", 200));
 		assertArrayEquals(new String[] { "ab", "cd" }, Util.getStringSub(Render.paint, "ab\ncd", 200));
-		assertEquals("cd", Util.readLineFormString("ab\ncd", 1));
-		assertEquals("ab", Util.readLineFormString("ab", 0));
+		assertEquals("cd", Util.readLineFromString("ab\ncd", 1));
+		assertEquals("ab", Util.readLineFromString("ab", 0));
 
-		assertEquals("x", Util.readTextFormString("a[x]b", "[", "]", 0));
-		assertEquals("help", Util.readTextFormString("x!![Control] help !!y", "[Control]", "!!", 0));
-		assertEquals("x", Util.readTextFormString("a[xy]b", "[", "]", 1));
-		assertEquals("a b", Util.readTextFormString(" a b ", "", "", 0));
-		assertEquals("", Util.readTextFormString("a[x", "[", "]", 0));
-		assertEquals("", Util.readTextFormString("ax]", "[", "]", 0));
+		assertEquals("x", Util.readTextFromString("a[x]b", "[", "]", 0));
+		assertEquals("help", Util.readTextFromString("x!![Control] help !!y", "[Control]", "!!", 0));
+		assertEquals("x", Util.readTextFromString("a[xy]b", "[", "]", 1));
+		assertEquals("a b", Util.readTextFromString(" a b ", "", "", 0));
+		assertEquals("", Util.readTextFromString("a[x", "[", "]", 0));
+		assertEquals("", Util.readTextFromString("ax]", "[", "]", 0));
 	}
 
 	private static String opt(String name, int z, int x, int y) {

@@ -184,49 +184,48 @@ public class Util {
 	//字符串分割
 	public static String[] getStringSub(Paint paint, String str, int width){   
 		Vector vector = new Vector();   
-		String content = "";   
-		content = str;   
-		// cc carries the previous piece's length as the starting guess, so the width search below
+		String content = str;   
+		// cut carries the previous piece's length as the starting guess, so the width search below
 		// usually moves only a few characters.
-		int cc = 1;   
+		int cut = 1;   
 		while(!content.equals("")){    
-		int a = content.indexOf('\n');    
+		int newline = content.indexOf('\n');    
 		// A newline at index 0 is not taken by this branch, and the text is then split by width
 		// instead.
-		if(a>0)   
+		if(newline>0)   
 		{    
-		if (paint.measureText(content.substring(0, a)) < width)   
+		if (paint.measureText(content.substring(0, newline)) < width)   
 		{    
-		vector.addElement(content.substring(0, a));    
-		content = content.substring(a+1);    
-		cc=a+1;   
+		vector.addElement(content.substring(0, newline));    
+		content = content.substring(newline+1);    
+		cut=newline+1;   
 		continue;    
 		}    
 		}   
 		  
-		if (cc>=content.length())    
+		if (cut>=content.length())    
 		{   
-			cc=content.length();   
+			cut=content.length();   
 		}    
-		if((paint.measureText(content.substring(0,cc))>width)) //如果当前长度大于要换行宽度
+		if((paint.measureText(content.substring(0,cut))>width)) //如果当前长度大于要换行宽度
 		{   
-			// Shrinks cc until the prefix fits within width, keeping at least one character. The
+			// Shrinks cut until the prefix fits within width, keeping at least one character. The
 			// loop below instead grows it while one more character still fits.
-			for (;cc>1&&paint.measureText(content.substring(0,cc))>width;cc--);
+			for (;cut>1&&paint.measureText(content.substring(0,cut))>width;cut--);
 		}   
 		else
 		{    
-			for (;cc<content.length()&&paint.measureText(content.substring(0,cc+1))<=width;cc++);
+			for (;cut<content.length()&&paint.measureText(content.substring(0,cut+1))<=width;cut++);
 		}   
-		vector.addElement(content.substring(0, cc));   
-		content = content.substring(cc);  
+		vector.addElement(content.substring(0, cut));   
+		content = content.substring(cut);  
 		}    
-		String[] object = new String[vector.size()];   
-		for (int ii = 0; ii < object.length; ii++) {   
+		String[] lines = new String[vector.size()];   
+		for (int i = 0; i < lines.length; i++) {   
 			// Each piece is trimmed, so spaces at break points are dropped.
-			object[ii] = (vector.elementAt(ii)).toString().trim();   
+			lines[i] = (vector.elementAt(i)).toString().trim();   
 		}    
-		return object;   
+		return lines;   
 	}
 	
 	/**
@@ -237,7 +236,7 @@ public class Util {
 	 * @param offsetE
 	 * @return
 	 */
-	public static String readTextFormString(String str, String start, String end, int offsetE){
+	public static String readTextFromString(String str, String start, String end, int offsetE){
 		// An empty start reads from index 0, and an empty end reads to the end of str. The end
 		// marker is searched only from the start marker on, and the result is "" if either marker
 		// is missing. Example: "a[x]b" with "[" and "]" and offsetE 0 gives "x".
@@ -262,7 +261,7 @@ public class Util {
 	 * @param line
 	 * @return
 	 */
-	public static String readLineFormString(String str, int line){
+	public static String readLineFromString(String str, int line){
 		boolean find = false;
 		String s = str;
 		int start = 0;
@@ -395,7 +394,7 @@ public class Util {
 	/** 
 	 * 获取转换坐标
 	 * @param rect	矩形
-	 * @param transfrom 转换类型
+	 * @param transform 转换类型
 	 * 0. N +	左		 不变
 	 * 1. Z -	左旋		x=-(y+height);y=x;w=height;h=width
 	 * 2. Z 		180			x=-(x+width);y=-(y+height);
@@ -419,10 +418,10 @@ public class Util {
 	/**
 	 * 以坐标轴方向移动时转换坐标
 	 * @param rect		原始矩形
-	 * @param transfrom	转换方向
+	 * @param transform	转换方向
 	 * @return					转换矩形
 	 */
-	public static int[] getRectTransfromValue(int[] rect, int transfrom){
+	public static int[] getRectTransformValue(int[] rect, int transform){
 		// rect needs at least four entries x, y, w, h. Values other than 0 to 7, including
 		// DIRECTION_RIGHT_DOWN, leave all four results at 0. Example: DIRECTION_DOWN on
 		// {10,20,30,40} gives {-40,-60,30,40}.
@@ -432,7 +431,7 @@ public class Util {
 		int rectY = rect[1];
 		int rectW = rect[2];
 		int rectH = rect[3];
-		switch (transfrom) {
+		switch (transform) {
 		case DIRECTION_NULL://NULL
 			x=rectX;y=rectY;w=rectW;h=rectH;break;
 		case DIRECTION_UP://Z -		左旋
@@ -447,7 +446,7 @@ public class Util {
 			x=-(rectY+rectH);y=-(rectX+rectW);w=rectH;h=rectW;break;
 		case DIRECTION_LEFT_DOWN://N -	左旋+镜像
 			x=rectX;y=-(rectY+rectH);w=rectW;h=rectH;break;
-		case 7://N 	镜像
+		case DIRECTION_RIGHT_UP://N 	镜像
 			x=rectY;y=rectX;w=rectH;h=rectW;break;
 		default:break;
 		}
@@ -498,7 +497,7 @@ public class Util {
 	 * @param path
 	 * @return 输入流，失败时为null
 	 */
-	public static InputStream readInputStreamFormAssers(String path){
+	public static InputStream readInputStreamFromAssets(String path){
 		AssetManager am = _Project.mContext.getAssets();
 		// Returns null if the asset cannot be opened. The caller must close the stream.
 		InputStream stream = null;

@@ -38,7 +38,7 @@ public class SpriteData {
 		ArrayList<int[]> frameList = new ArrayList<int[]>();
 		ArrayList<int[][]> boxList = new ArrayList<int[][]>();
 		ArrayList<int[]> actionList = new ArrayList<int[]>();
-		InputStream is = Util.readInputStreamFormAssers(spriteFile);
+		InputStream is = Util.readInputStreamFromAssets(spriteFile);
 		if (is != null) {
 			try {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));

@@ -107,9 +107,9 @@ public class CSUI {
 		// Coordinates are mapped back to design space for hit testing, then restored so later
 		// handlers see the original event. Both scales must be non-zero.
 		event.setLocation(oriX/scaleX, oriY/scaleY);
-		boolean __result = onTouch(event);
+		boolean handled = onTouch(event);
 		event.setLocation(oriX, oriY);
-		return __result;
+		return handled;
 	}
 	
 	public void releaseRes(){
@@ -141,17 +141,16 @@ public class CSUI {
 	private String getDir(String cocosStudioJsonFile) {
 		// Keeps the trailing "/" so image names can be appended: "ui/main.json" gives "ui/", and a
 		// name with no "/" gives "".
-		String subi = "";  
+		String dir = "";  
 		char[] chars = cocosStudioJsonFile.toCharArray();
-		int len = chars.length;
-		for(int i = len-1; i>=0; --i)
+		for(int i = chars.length-1; i>=0; --i)
 		{
 			if(chars[i] == '/')
 			{
-				subi = cocosStudioJsonFile.substring(0, i + 1);
+				dir = cocosStudioJsonFile.substring(0, i + 1);
 				break;
 			}
 		}
-		return subi;
+		return dir;
 	}
 }

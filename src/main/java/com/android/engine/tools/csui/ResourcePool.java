@@ -57,8 +57,8 @@ public class ResourcePool {
 		// Every cached bitmap is recycled, so bitmaps handed out earlier must not be drawn
 		// afterwards.
 		Enumeration<String> e = imageHashTable.keys();
-		for(;e.hasMoreElements();){
-			String key = (String) e.nextElement();
+		while(e.hasMoreElements()){
+			String key = e.nextElement();
 			imageHashTable.get(key).recycle();
 			imageHashTable.remove(key);
 		}

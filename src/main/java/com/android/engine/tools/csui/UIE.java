@@ -41,13 +41,13 @@ public abstract class UIE implements Comparator<UIE>{
 	public UIE(JSONObject jo, CSUI _csui){
 		csui = _csui;
 		
-		jaOptions = null;
+		joOptions = null;
 		jaChildren = null;
 		
 		try {
-			jaOptions = jo.getJSONObject("options");
+			joOptions = jo.getJSONObject("options");
 		} catch (JSONException e) {
-			jaOptions = null;
+			joOptions = null;
 		}
 		try {
 			jaChildren = jo.getJSONArray("children");
@@ -55,29 +55,29 @@ public abstract class UIE implements Comparator<UIE>{
 			jaChildren = null;
 		}
 		
-		if(jaOptions !=null){
+		if(joOptions !=null){
 			try{
 				// Fields are read in order, and a missing key skips the rest, leaving later fields
 				// at their defaults.
-				name = jaOptions.getString("name");
-				classType = jaOptions.getString("classType");
-				zOrder = jaOptions.getInt("ZOrder");
-				int colorR = jaOptions.getInt("colorR");
-				int colorG = jaOptions.getInt("colorG");
-				int colorB = jaOptions.getInt("colorB");
-				flipX = jaOptions.getBoolean("flipX");
-				flipY = jaOptions.getBoolean("flipY");
-				width = jaOptions.getInt("width");
-				height = jaOptions.getInt("height");
-				opacity = jaOptions.getInt("opacity");
+				name = joOptions.getString("name");
+				classType = joOptions.getString("classType");
+				zOrder = joOptions.getInt("ZOrder");
+				int colorR = joOptions.getInt("colorR");
+				int colorG = joOptions.getInt("colorG");
+				int colorB = joOptions.getInt("colorB");
+				flipX = joOptions.getBoolean("flipX");
+				flipY = joOptions.getBoolean("flipY");
+				width = joOptions.getInt("width");
+				height = joOptions.getInt("height");
+				opacity = joOptions.getInt("opacity");
 				color = getColorFromRGB(colorR, colorG, colorB, opacity);
-				rotation = jaOptions.getDouble("rotation");
-				scaleX = jaOptions.getDouble("scaleX");
-				scaleY = jaOptions.getDouble("scaleY");
-				touchable = jaOptions.getBoolean("touchAble");
-				visible = jaOptions.getBoolean("visible");
-				x = jaOptions.getInt("x");
-				y = jaOptions.getInt("y");
+				rotation = joOptions.getDouble("rotation");
+				scaleX = joOptions.getDouble("scaleX");
+				scaleY = joOptions.getDouble("scaleY");
+				touchable = joOptions.getBoolean("touchAble");
+				visible = joOptions.getBoolean("visible");
+				x = joOptions.getInt("x");
+				y = joOptions.getInt("y");
 				// The layout measures y from the bottom, and this converts it to a top-down value.
 				// Example: designHeight 480 and y 100 give 380.
 				y = csui.designHeight - y;
@@ -153,7 +153,7 @@ public abstract class UIE implements Comparator<UIE>{
 				canvas.rotate((int)(rotation), drawX, drawY);
 			}
 			
-			int old = paint.getAlpha();
+			int oldAlpha = paint.getAlpha();
 			if(opacity<255){
 				paint.setAlpha(opacity);
 			}
@@ -169,15 +169,14 @@ public abstract class UIE implements Comparator<UIE>{
 			paint(canvas, paint);
 			canvas.restore();
 			
-			paint.setAlpha(old);
+			paint.setAlpha(oldAlpha);
 			paint.setColor(oldColor);
 		}
 	}
 	
 	protected boolean onTouch(MotionEvent event){
 		if(touchable){
-			boolean isPointIn = isPointIn(event.getX(), event.getY());
-			if(isPointIn){
+			if(isPointIn(event.getX(), event.getY())){
 				touch(event);
 				return true;
 			}
@@ -190,15 +189,14 @@ public abstract class UIE implements Comparator<UIE>{
 	
 	////////////////////////////////////////////////////////ToShort//////////////////////////////////////////////////////////////////////
 	
-	JSONObject jaOptions = null;
+	JSONObject joOptions = null;
 	JSONArray jaChildren = null;
 	
 	
 	public static int getColorFromRGB(int r, int g, int b,int a){
-		int result = 0;
 		// Only the low byte of a is kept, and r, g and b must be 0 to 255 or they spill into
 		// higher channels. Example: 255, 0, 0, 128 gives 0x80FF0000.
-		result = 0xFF000000 & a<<24;
+		int result = 0xFF000000 & a<<24;
 		result |= r<<16;
 		result |= g<<8;
 		result |= b<<0;

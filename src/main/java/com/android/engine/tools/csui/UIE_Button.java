@@ -25,17 +25,17 @@ public class UIE_Button extends UIE{
 	public static final int STATE_PRESSED = 3;
 	
 	public int state; 
-	public boolean isAvaliable ;
+	public boolean isAvailable ;
 	
 	protected UIE_Button(JSONObject jo, CSUI csui){
 		super(jo, csui);
-		if(jaOptions != null){
+		if(joOptions != null){
 			try {
 				// The keys are read in this order, so a missing key stops the reads there and
 				// leaves the later names and images null.
-				fileName_Disabled = jaOptions.getString("disabled");
-				fileName_Normal = jaOptions.getString("normal");
-				fileName_Pressed = jaOptions.getString("pressed");
+				fileName_Disabled = joOptions.getString("disabled");
+				fileName_Normal = joOptions.getString("normal");
+				fileName_Pressed = joOptions.getString("pressed");
 				imgDisabled = csui.resourcePool.getImage(fileName_Disabled);
 				imgNormal = csui.resourcePool.getImage(fileName_Normal);
 				imgPressed = csui.resourcePool.getImage(fileName_Pressed);
@@ -43,7 +43,7 @@ public class UIE_Button extends UIE{
 				e.printStackTrace();
 			}
 		}
-		isAvaliable = true;
+		isAvailable = true;
 		state = STATE_NORMAL;
 	}
 
@@ -54,7 +54,7 @@ public class UIE_Button extends UIE{
 		float tx = csui.xOffset + x;
 		float ty = csui.yOffset + y ; 
 		// A state whose image is missing draws nothing.
-		if(!isAvaliable){
+		if(!isAvailable){
 			if(imgDisabled != null) canvas.drawBitmap(imgDisabled, tx-width/2, ty-height/2, paint);
 		}else{
 			switch(state){
@@ -71,7 +71,7 @@ public class UIE_Button extends UIE{
 
 	@Override
 	protected void touch(MotionEvent me) {
-		if(isAvaliable){
+		if(isAvailable){
 			if(me.getAction() == MotionEvent.ACTION_DOWN){
 				state = STATE_PRESSED;
 			}else if(me.getAction() == MotionEvent.ACTION_UP){

@@ -17,9 +17,9 @@ public class UIE_ImageView extends UIE{
 	
 	protected UIE_ImageView(JSONObject jo, CSUI csui){
 		super(jo, csui);
-		if(jaOptions != null){
+		if(joOptions != null){
 			try {
-				fileName = jaOptions.getString("fileName");
+				fileName = joOptions.getString("fileName");
 				image = csui.resourcePool.getImage(fileName);
 			} catch (JSONException e) {
 				e.printStackTrace();

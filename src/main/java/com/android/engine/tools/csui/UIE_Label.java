@@ -13,11 +13,11 @@ public class UIE_Label extends UIE{
 
 	protected UIE_Label(JSONObject jo, CSUI csui){
 		super(jo, csui);
-		if(jaOptions != null){
+		if(joOptions != null){
 			try {
 				// fontSize is read before text, so a missing fontSize also leaves text empty.
-				fontSize = jaOptions.getInt("fontSize");
-				text = jaOptions.getString("text");
+				fontSize = joOptions.getInt("fontSize");
+				text = joOptions.getString("text");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

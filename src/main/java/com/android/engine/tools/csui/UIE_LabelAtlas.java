@@ -19,13 +19,13 @@ public class UIE_LabelAtlas extends UIE {
 
 	protected UIE_LabelAtlas(JSONObject jo, CSUI csui) {
 		super(jo, csui);
-		if (jaOptions != null) {
+		if (joOptions != null) {
 			try {
-				charMapFileName = jaOptions.getString("charMapFile");
-				itemHeight = jaOptions.getInt("itemHeight");
-				itemWidth = jaOptions.getInt("itemWidth");
-				startCharMap = jaOptions.getInt("startCharMap");
-				stringValue = jaOptions.getString("stringValue");
+				charMapFileName = joOptions.getString("charMapFile");
+				itemHeight = joOptions.getInt("itemHeight");
+				itemWidth = joOptions.getInt("itemWidth");
+				startCharMap = joOptions.getInt("startCharMap");
+				stringValue = joOptions.getString("stringValue");
 
 				charMap = csui.resourcePool.getImage(charMapFileName);
 			} catch (JSONException e) {
@@ -48,16 +48,16 @@ public class UIE_LabelAtlas extends UIE {
 
 	protected void drawImageNumber(Canvas g, Bitmap img, String number, int x,
 			int y, int w, int h, int space, Paint paint) {
-		// This centres the row on x. For "123" with w=10 and space=0, tempX = x-10, so the glyph
+		// This centres the row on x. For "123" with w=10 and space=0, cellX = x-10, so the glyph
 		// centres are x-10, x and x+10.
-		int tempX = x - ((number.length() - 1) * (w + space) >> 1);
+		int cellX = x - ((number.length() - 1) * (w + space) >> 1);
 
 		for (int i = 0; i < number.length(); ++i) {
 			// The glyph column is counted from '0', and each column is w pixels wide in the atlas.
-			int prop = number.charAt(i) - '0';
+			int digit = number.charAt(i) - '0';
 
-			drawImageClip(g, img, tempX, y, prop * w, 0, w, h, paint);
-			tempX += (w + space);
+			drawImageClip(g, img, cellX, y, digit * w, 0, w, h, paint);
+			cellX += (w + space);
 		}
 	}
 
@@ -74,7 +74,7 @@ public class UIE_LabelAtlas extends UIE {
 		else if (ch > img.getHeight())
 			valid = false;
 
-		if (valid == true) {
+		if (valid) {
 
 			// (x, y) is the centre of the cell. The clip shows one cell, and shifting the bitmap
 			// by -cx brings that cell into the clip.

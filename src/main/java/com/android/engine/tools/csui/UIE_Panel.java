@@ -20,9 +20,9 @@ public class UIE_Panel extends UIE{
 	public UIE_Panel(JSONObject jo, CSUI csui) {
 		super(jo, csui);
 		this.csui = csui;
-		if(jaOptions != null){
+		if(joOptions != null){
 			try {
-				backGroundImageFileName = jaOptions.getString("backGroundImage");
+				backGroundImageFileName = joOptions.getString("backGroundImage");
 				// The text "null" also means there is no background.
 				if(backGroundImageFileName != null && ! backGroundImageFileName.equals("null")){
 					backGroundImage = csui.resourcePool.getImage(backGroundImageFileName);

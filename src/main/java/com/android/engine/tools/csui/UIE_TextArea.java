@@ -29,19 +29,19 @@ public class UIE_TextArea extends UIE{
 	
 	private float subsHeight;
 	
-	private float yOffset;
+	private float scrollY;
 
 	protected UIE_TextArea(JSONObject jo, CSUI csui){
 		super(jo, csui);
 		subs = null;
-		if (jaOptions != null) {
+		if (joOptions != null) {
 			try {
-				areaHeight = jaOptions.getInt("areaHeight");
-				areaWidth = jaOptions.getInt("areaWidth");
-				fontSize = jaOptions.getInt("fontSize");
-				text = jaOptions.getString("text");
-				hAlignment = jaOptions.getInt("hAlignment");
-				vAlignment = jaOptions.getInt("vAlignment");
+				areaHeight = joOptions.getInt("areaHeight");
+				areaWidth = joOptions.getInt("areaWidth");
+				fontSize = joOptions.getInt("fontSize");
+				text = joOptions.getString("text");
+				hAlignment = joOptions.getInt("hAlignment");
+				vAlignment = joOptions.getInt("vAlignment");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -53,8 +53,8 @@ public class UIE_TextArea extends UIE{
 		float tx = x + csui.xOffset;
 		float ty = y + csui.yOffset;
 		// The paint is shared, so its text size and style are restored at the end.
-		Paint.Style orgiStyle = paint.getStyle();
-		float tempSize = paint.getTextSize();
+		Paint.Style oldStyle = paint.getStyle();
+		float oldTextSize = paint.getTextSize();
 		paint.setTextSize(fontSize);
 		canvas.clipRect(new Rect((int) tx - width / 2, (int) ty - height / 2,
 								(int) tx + width / 2, (int) ty + height / 2));
@@ -68,16 +68,13 @@ public class UIE_TextArea extends UIE{
 				// The baseline of line i is (i+1) font sizes below the area top, plus the scroll
 				// offset. With fontSize 20, the first baseline is 20 below the top.
 				canvas.drawText(subs[i], tx - areaWidth / 2, ty - areaHeight/2
-						+ (i + 1) * paint.getTextSize() + yOffset, paint);
+						+ (i + 1) * paint.getTextSize() + scrollY, paint);
 			}
 		}
 		// subsHeight sets the lower scroll limit in touch().
 		subsHeight = subs.length * paint.getTextSize();
-		if (subs.length > 0) {
-			paint.measureText(subs[0]);
-		}
-		paint.setTextSize(tempSize);
-		paint.setStyle(orgiStyle);
+		paint.setTextSize(oldTextSize);
+		paint.setStyle(oldStyle);
 	}
 
 	@Override
@@ -89,13 +86,13 @@ public class UIE_TextArea extends UIE{
 		} else if (me.getAction() == MotionEvent.ACTION_UP) {
 			upY = me.getY();
 		} else if (me.getAction() == MotionEvent.ACTION_MOVE) {
-			// yOffset is kept within [-(subsHeight - areaHeight + 10), 0]. For example, 10 lines
+			// scrollY is kept within [-(subsHeight - areaHeight + 10), 0]. For example, 10 lines
 			// of 20 (200) in a 150-high area bottom out at -60. Text that fits stays at 0.
-			yOffset += me.getY() - moveY;
-			if (yOffset > 0.0f)
-				yOffset = 0.0f;
-			else if(yOffset < Math.min(0.0f, - (subsHeight - areaHeight + 10.0f))){
-				yOffset = Math.min(0.0f, - (subsHeight - areaHeight + 10.0f));
+			scrollY += me.getY() - moveY;
+			if (scrollY > 0.0f)
+				scrollY = 0.0f;
+			else if(scrollY < Math.min(0.0f, - (subsHeight - areaHeight + 10.0f))){
+				scrollY = Math.min(0.0f, - (subsHeight - areaHeight + 10.0f));
 			}
 			moveY = me.getY();
 		}
@@ -107,42 +104,42 @@ public class UIE_TextArea extends UIE{
 		// Each pass either cuts at a newline, when the text before it fits, or takes the longest
 		// prefix within width. Empty text gives an empty array.
 		String tx = txSrc;
-		Vector<String> v = new Vector<String>();
-		int j = 1;
+		Vector<String> lines = new Vector<String>();
+		int cut = 1;
 		while (!tx.equals("")) {
-			int wi = tx.indexOf(0x0a);
-			if ((wi > 0)
-					&& (p.measureText(tx.substring(0, wi)) < (float) width)) {
-				v.addElement(tx.substring(0, wi));
-				tx = tx.substring(wi + 1);
-				j = wi + 1;
+			int newline = tx.indexOf('\n');
+			if ((newline > 0)
+					&& (p.measureText(tx.substring(0, newline)) < width)) {
+				lines.addElement(tx.substring(0, newline));
+				tx = tx.substring(newline + 1);
+				cut = newline + 1;
 			} else {
-				// j carries over from the previous line as the starting guess and is then stepped
+				// cut carries over from the previous line as the starting guess and is then stepped
 				// down (to no less than one character) or up until it fits.
-				if (j >= tx.length()) {
-					j = tx.length();
+				if (cut >= tx.length()) {
+					cut = tx.length();
 				}
-				if (p.measureText(tx.substring(0, j)) > width) {
-					while ((j > 1)
-							&& (p.measureText(tx.substring(0, j)) > width)) {
-						j--;
+				if (p.measureText(tx.substring(0, cut)) > width) {
+					while ((cut > 1)
+							&& (p.measureText(tx.substring(0, cut)) > width)) {
+						cut--;
 					}
 				} else {
-					while ((j < tx.length())
-							&& (p.measureText(tx.substring(0, j + 1)) <= width)) {
-						j++;
+					while ((cut < tx.length())
+							&& (p.measureText(tx.substring(0, cut + 1)) <= width)) {
+						cut++;
 					}
 				}
-				v.addElement(tx.substring(0, j));
-				tx = tx.substring(j);
+				lines.addElement(tx.substring(0, cut));
+				tx = tx.substring(cut);
 			}
 		}
 
-		String[] arr = new String[v.size()];
-		for (int k = 0; k < arr.length; k++) {
-			arr[k] = v.elementAt(k).toString().trim();
+		String[] result = new String[lines.size()];
+		for (int k = 0; k < result.length; k++) {
+			result[k] = lines.elementAt(k).trim();
 		}
-		return arr;
+		return result;
 	}
 
 }

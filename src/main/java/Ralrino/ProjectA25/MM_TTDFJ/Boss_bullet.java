@@ -8,16 +8,16 @@ public class Boss_bullet {
 	public SpriteX Npc; //精灵
 	public double npc_x;
 	public double npc_y;
-	public int type;//boss子弹类型
+	public int jiaodu;//boss子弹角度（度）
 	public double speed_x;
 	public double speed_y;
 	public int xueliang; // boss子弹伤害
 	
 	
-	public Boss_bullet(SpriteData s , double n_x , double n_y , int npc_type ,int xue_liang ,double s_x ,double s_y){
+	public Boss_bullet(SpriteData s , double n_x , double n_y , int jiao_du ,int xue_liang ,double s_x ,double s_y){
 		npc_x = n_x;
 		npc_y = n_y;
-		type = npc_type;
+		jiaodu = jiao_du;
 		xueliang = xue_liang;
 		speed_x= s_x;
 		speed_y=s_y;

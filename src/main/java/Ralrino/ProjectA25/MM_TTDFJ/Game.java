@@ -67,7 +67,7 @@ public class Game {
 		view = v;
 		mo = new MyOption();
 		mo.loadData((byte) 3, this);
-		mo.loadData((byte) 1, this);
+		mo.loadData(MyOption.RMS_DATA_ALWAYS, this);
 	}
 
 	
@@ -166,6 +166,6 @@ public class Game {
 				}
 			}
 		}
-		mo.saveData((byte) 1, this);
+		mo.saveData(MyOption.RMS_DATA_ALWAYS, this);
 	}
 }

@@ -7,7 +7,7 @@ public class Jiangli {
 	
 	public SpriteX sprs; //精灵
 	public int jiangli_x;
-	public int jiangli_Y;
+	public int jiangli_y;
 	public int type;
 	public int speed_x;
 	public int speed_y;
@@ -17,19 +17,19 @@ public class Jiangli {
     public int jiaodu;
 	
 	public Jiangli(SpriteData s , int n_x , int n_y , int npc_type ,
-			int s_x ,int s_y ,boolean is_dong2 ,int jishuqi2 ,int jiaodu2 ,boolean is_mubiao2){
+			int s_x ,int s_y ,boolean is_dong ,int jishuqi ,int jiaodu ,boolean is_mubiao){
 		jiangli_x = n_x;
-		jiangli_Y = n_y;
+		jiangli_y = n_y;
 		type = npc_type;
 		speed_x= s_x;
 		speed_y=s_y;
-		is_dong = is_dong2;
-		jishuqi = jishuqi2;
-		jiaodu = jiaodu2;
-		is_mubiao = is_mubiao2;
+		this.is_dong = is_dong;
+		this.jishuqi = jishuqi;
+		this.jiaodu = jiaodu;
+		this.is_mubiao = is_mubiao;
 		sprs = new SpriteX(s);
 		sprs.setAction(0);
-		sprs.setPosition(jiangli_x, jiangli_Y);	
+		sprs.setPosition(jiangli_x, jiangli_y);	
 		
 	}
 	

@@ -40,15 +40,15 @@ public class Jiangli_tools {
 					float tx = view.player_x - view.array_jiangli.get(i).sprs.xSprite;
 					if(view.player_y > view.array_jiangli.get(i).sprs.ySprite){
 						float ty = view.player_y - view.array_jiangli.get(i).sprs.ySprite;
-						float ff = ty / tx;
-						view.array_jiangli.get(i).speed_x = (int) (30*Math.sin((90-Math.atan(ff) * 180/ Math.PI) * Math.PI /180));
-					    view.array_jiangli.get(i).speed_y = (int) (30 * Math.sin(Math.atan(ff)));
+						float jiaodu_bi = ty / tx;
+						view.array_jiangli.get(i).speed_x = (int) (30*Math.sin((90-Math.atan(jiaodu_bi) * 180/ Math.PI) * Math.PI /180));
+					    view.array_jiangli.get(i).speed_y = (int) (30 * Math.sin(Math.atan(jiaodu_bi)));
 					}
 					if(view.player_y < view.array_jiangli.get(i).sprs.ySprite){//玩家在奖励右上
 						float ty = view.array_jiangli.get(i).sprs.ySprite - view.player_y;
-						float ff = ty / tx;
-						view.array_jiangli.get(i).speed_x = (int) (30*Math.sin((90-Math.atan(ff) * 180/ Math.PI) * Math.PI /180));
-					    view.array_jiangli.get(i).speed_y = -(int) (30 * Math.sin(Math.atan(ff)));
+						float jiaodu_bi = ty / tx;
+						view.array_jiangli.get(i).speed_x = (int) (30*Math.sin((90-Math.atan(jiaodu_bi) * 180/ Math.PI) * Math.PI /180));
+					    view.array_jiangli.get(i).speed_y = -(int) (30 * Math.sin(Math.atan(jiaodu_bi)));
 					}
 					if(view.player_y == view.array_jiangli.get(i).sprs.ySprite){
 						view.array_jiangli.get(i).speed_x = 30;
@@ -61,15 +61,15 @@ public class Jiangli_tools {
 							- view.player_x;
 					if(view.player_y > view.array_jiangli.get(i).sprs.ySprite){
 						float ty = view.player_y - view.array_jiangli.get(i).sprs.ySprite;
-						float ff = ty / tx;
-						view.array_jiangli.get(i).speed_x = -(int) (30*Math.sin((90-Math.atan(ff) * 180/ Math.PI) * Math.PI /180));
-					    view.array_jiangli.get(i).speed_y = (int) (30 * Math.sin(Math.atan(ff)));
+						float jiaodu_bi = ty / tx;
+						view.array_jiangli.get(i).speed_x = -(int) (30*Math.sin((90-Math.atan(jiaodu_bi) * 180/ Math.PI) * Math.PI /180));
+					    view.array_jiangli.get(i).speed_y = (int) (30 * Math.sin(Math.atan(jiaodu_bi)));
 					}
 					if(view.player_y < view.array_jiangli.get(i).sprs.ySprite){//玩家在奖励左上
 						float ty = view.array_jiangli.get(i).sprs.ySprite - view.player_y;
-						float ff = ty / tx;
-						view.array_jiangli.get(i).speed_x = -(int) (30*Math.sin((90-Math.atan(ff) * 180/ Math.PI) * Math.PI /180));
-					    view.array_jiangli.get(i).speed_y = -(int) (30 * Math.sin(Math.atan(ff)));
+						float jiaodu_bi = ty / tx;
+						view.array_jiangli.get(i).speed_x = -(int) (30*Math.sin((90-Math.atan(jiaodu_bi) * 180/ Math.PI) * Math.PI /180));
+					    view.array_jiangli.get(i).speed_y = -(int) (30 * Math.sin(Math.atan(jiaodu_bi)));
 					}
 					if(view.player_y == view.array_jiangli.get(i).sprs.ySprite){
 						view.array_jiangli.get(i).speed_x = -30;

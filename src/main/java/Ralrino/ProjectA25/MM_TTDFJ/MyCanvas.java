@@ -79,14 +79,14 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		height = bufferBm.getHeight();
 		
 		//计算缩放比例
-		scaleWidth = ((float) WidthDevice / (float) width);
-		scaleHeight = ((float) HeightDevice/ (float) height);
+		scaleWidth = ((float) WidthDevice / width);
+		scaleHeight = ((float) HeightDevice / height);
 		
 		// 初始化图片等比例变量
 		needScale = WidthDevice != WIDTH_GAME || HeightDevice != HEIGHT_GAME;		
 		if (needScale) {
-			scaleX = (float) WidthDevice / (float) WIDTH_GAME;
-			scaleY = (float) HeightDevice / (float) HEIGHT_GAME;
+			scaleX = (float) WidthDevice / WIDTH_GAME;
+			scaleY = (float) HeightDevice / HEIGHT_GAME;
 		}
 	
 		canvas.setDrawFilter(pfd);
@@ -131,10 +131,10 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	protected void hideNotify() {
 		System.gc();
 		view.isPause = true;
-		// Only channels 1 and 2 are paused, and only while music is on.
+		// Music and sound are paused only while music is on; voicePause acts on music alone.
 		if (game.mo.isMusicOn) {
-			game.mo.voicePause((byte) 1);
-			game.mo.voicePause((byte) 2);
+			game.mo.voicePause(MyOption.VOICE_TYPE_MUSIC);
+			game.mo.voicePause(MyOption.VOICE_TYPE_SOUND);
 		}
 	}
 

@@ -82,18 +82,18 @@ public class MyOption {
 	 * @param voiceType  音乐类型
 	 * @param fileType  文件类型
 	 * @param musicid 指定播放的资源id
-	 * @param b 是否循环播放     */
-	public void voiceCreate(byte voiceType, byte fileType,int musicid,boolean b) {
+	 * @param isLooping 是否循环播放     */
+	public void voiceCreate(byte voiceType, byte fileType,int musicid,boolean isLooping) {
 		// Only music is built here. Sound effects are built by voiceCreateSound.
 		switch (voiceType) {
 		case VOICE_TYPE_MUSIC:
 			musicType = fileType;
 			try {
-				// An existing player is kept, and musicid and b are then ignored while musicType
+				// An existing player is kept, and musicid and isLooping are then ignored while musicType
 				// still changes. Call voiceRelease first to switch tracks.
 				if(playerMusic==null){
 					playerMusic=MediaPlayer.create(_Project.mContext, musicid);
-					playerMusic.setLooping(b);
+					playerMusic.setLooping(isLooping);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

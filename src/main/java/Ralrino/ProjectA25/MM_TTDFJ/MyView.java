@@ -340,7 +340,7 @@ public class MyView implements CSUII {
 	 */
 	public void init(Game g) {
 		game = g;
-		setStateAndUpdateRes((byte) 0);
+		setStateAndUpdateRes(Game.STATE_LOGO);
 	}
 
 	public void clearRes() {
@@ -355,7 +355,7 @@ public class MyView implements CSUII {
 		if (lishizuigaofen < jifen) {
 			lishizuigaofen = jifen;
 		}
-		game.mo.saveData((byte) 1, game);
+		game.mo.saveData(MyOption.RMS_DATA_ALWAYS, game);
 
 		Game.stateNext = nextState;
 		// The type must be one of FADE_TYPE_1 to FADE_TYPE_6; for any other value paintFade draws
@@ -380,11 +380,11 @@ public class MyView implements CSUII {
 		}
 
 		switch (s) {
-		case 10:
-			game.createText((byte) 1);
+		case Game.STATE_HELP:
+			game.createText(Game.TEXT_TYPE_HELP);
 			break;
-		case 11:
-			game.createText((byte) 2);
+		case Game.STATE_ABOUT:
+			game.createText(Game.TEXT_TYPE_ABOUT);
 			break;
 		}
 
@@ -403,13 +403,13 @@ public class MyView implements CSUII {
 		System.gc();
 
 		switch (b) {
-		case 0:
+		case Game.STATE_LOGO:
 			game.count = 0;
 			logo_m = Util.loadImage("jifei/logo_m");
 			logo_c = Util.loadImage("jifei/logo_c");
 			break;
 
-		case 3:
+		case Game.STATE_STANDARD:
 			// 游戏初始化条件
 			liaojidaowei = false;
 			oh_no = false;
@@ -437,9 +437,9 @@ public class MyView implements CSUII {
 			jiemian2 = false;
 			// Channel 1 is released before the game track is created on it. The menu and loading
 			// states leave their music playing on that same channel.
-			game.mo.voiceRelease((byte) 1);
-			game.mo.voiceCreate((byte) 1, (byte) 1, R.raw.game, true);
-			game.mo.voiceStart((byte) 1);
+			game.mo.voiceRelease(MyOption.VOICE_TYPE_MUSIC);
+			game.mo.voiceCreate(MyOption.VOICE_TYPE_MUSIC, (byte) 1, R.raw.game, true);
+			game.mo.voiceStart(MyOption.VOICE_TYPE_MUSIC);
 			is_hudun = false;
 			is_zhanting = false;
 			is_boss_dead = false;
@@ -456,7 +456,7 @@ public class MyView implements CSUII {
 			// Data loaded here overwrites the resets above. Fields assigned after this call win
 			// over any saved value, which is why 可以通关 is set again and guankashu is clamped after
 			// it.
-			_Project.instance.canvas.game.mo.loadData((byte) 1, game);
+			_Project.instance.canvas.game.mo.loadData(MyOption.RMS_DATA_ALWAYS, game);
 			// Levels above 8 are clamped to 8, the last level with a boss, a map and a score
 			// target in the switches below.
 			if (guankashu >= 8) {
@@ -809,11 +809,11 @@ public class MyView implements CSUII {
 			}
 			break;
 
-		case 8:
+		case Game.STATE_MENU:
 			dianjijixu = Util.loadImage("menu/dianjijixu");
 			game.mo.voiceCreateSound();
-			game.mo.voiceCreate((byte) 1, (byte) 1, R.raw.menu, true);
-			game.mo.voiceStart((byte) 1);
+			game.mo.voiceCreate(MyOption.VOICE_TYPE_MUSIC, (byte) 1, R.raw.menu, true);
+			game.mo.voiceStart(MyOption.VOICE_TYPE_MUSIC);
 			fanhui = new CSUI("menu/fanhui.json", this, _Project.instance);
 			// 关闭设置界面
 			is_shezhi = false;
@@ -842,7 +842,7 @@ public class MyView implements CSUII {
 			biaoti.setPosition(240, 280);
 			break;
 
-		case 12:
+		case Game.STATE_LOADING:
 			loading_bj = Util.loadImage("menu/loading-bj");
 			loading = new SpriteX(new SpriteData("menu/loading.sprite", Util.loadImage("menu/loading")));
 			loading.setAction(0);
@@ -857,7 +857,7 @@ public class MyView implements CSUII {
 			Loading_xuanze = (int) (Math.random() * 3);
 			break;
 
-		case 17:
+		case Game.STATE_Zhanjixuanze:
 			zhujuequeren1 = new CSUI("menu/goumaizhujue1.json", this, _Project.instance);
 			zhujuequeren = new CSUI("menu/goumaizhujue.json", this, _Project.instance);
 			shesu_1 = Util.loadImage("menu/xinzeng/shesu-1");
@@ -882,12 +882,12 @@ public class MyView implements CSUII {
 			player_3.setPosition(133, 587);
 			break;
 
-		case 18:
+		case Game.STATE_Moshixuanze:
 			moshi = new CSUI("menu/moshi.json", this, _Project.instance);
 			break;
 
 		// 中级武器
-		case 22:
+		case Game.STATE_zhongjiwuqi:
 			is_ceshi = true;
 			shengji = new SpriteX(new SpriteData("xinzeng/shengji.sprite", Util.loadImage("xinzeng/shengji")));
 			shengji.setAction(0);
@@ -897,7 +897,7 @@ public class MyView implements CSUII {
 			shijian5 = Util.loadImage("xinzeng/qwe5");
 			shijian10 = Util.loadImage("xinzeng/qwe10");
 			shijian20 = Util.loadImage("xinzeng/qwe20");
-			_Project.instance.canvas.game.mo.loadData((byte) 1, game);
+			_Project.instance.canvas.game.mo.loadData(MyOption.RMS_DATA_ALWAYS, game);
 			jifen_shuzi = Util.loadImage("menu/jifen-shuzi");
 			hednas = Util.loadImage("xinzeng/hednas");
 			yigou = Util.loadImage("menu/yigou");
@@ -912,7 +912,7 @@ public class MyView implements CSUII {
 			}
 			break;
 
-		case 23:
+		case Game.STATE_guankadituyanshi:
 			// 关卡地图：小飞机从上一关飞向当前关
 			keyizoule_num = 0;
 			keyizoule = false;
@@ -1084,13 +1084,13 @@ public class MyView implements CSUII {
 		// states keep their images until the fields are reassigned. State 3 also releases music
 		// channel 1.
 		switch (b) {
-		case 0:
+		case Game.STATE_LOGO:
 			Render.recycle(logo_c);
 			Render.recycle(logo_m);
 
 			break;
 
-		case 3:
+		case Game.STATE_STANDARD:
 			Render.recycle(boss_jz);
 			Render.recycle(hd_jl);
 			Render.recycle(zd_jl);
@@ -1125,11 +1125,11 @@ public class MyView implements CSUII {
 			spdnpc_xiao = null;
 			spdnpc_zhong = null;
 			hedan_anniu = null;
-			game.mo.voiceRelease((byte) 1);
+			game.mo.voiceRelease(MyOption.VOICE_TYPE_MUSIC);
 
 			break;
 
-		case 8:
+		case Game.STATE_MENU:
 			kaishi = null;
 			biaoti = null;
 			break;
@@ -1247,7 +1247,7 @@ public class MyView implements CSUII {
 					array_player_bullet.get(i).Npc.xSprite,
 					array_player_bullet.get(i).Npc.ySprite
 							- array_player_bullet.get(i).Npc.getFrameHeight()
-							/ 2, array_player_bullet.get(i).type);
+							/ 2, array_player_bullet.get(i).jiaodu);
 		}
 		if (liaoji_chuxian == true || liaojidaowei == true) {
 			liaoji.paintRotate(gGame, liaoji.xSprite, liaoji.ySprite
@@ -1267,7 +1267,7 @@ public class MyView implements CSUII {
 					array_boss_bullet.get(i).Npc.xSprite, array_boss_bullet
 							.get(i).Npc.ySprite
 							- array_boss_bullet.get(i).Npc.getFrameHeight() / 2,
-					array_boss_bullet.get(i).type);
+					array_boss_bullet.get(i).jiaodu);
 		}
 		// 绘制boss和血量条
 		if (is_boss == true && is_boss_dead == false) {
@@ -1801,59 +1801,59 @@ public class MyView implements CSUII {
 			drawPause();
 		} else {
 			switch (Game.state) {
-			case 0:
+			case Game.STATE_LOGO:
 				drawLogo();
 				break;
 
-			case 1:
+			case Game.STATE_CG:
 				drawCg();
 				break;
 
-			case 2:
+			case Game.STATE_COVER:
 				drawCover();
 				break;
 
-			case 3:
+			case Game.STATE_STANDARD:
 				drawStandard();
 				break;
 
-			case 8:
+			case Game.STATE_MENU:
 				drawMenu();
 				break;
 
-			case 12:
+			case Game.STATE_LOADING:
 				drawLoading();
 				break;
 
-			case 13:
+			case Game.STATE_SCORE:
 				drawScore();
 				break;
 
-			case 15:
+			case Game.STATE_TEACH:
 				drawTeach();
 				break;
 
-			case 16:
+			case Game.STATE_COPYRIGHT:
 				drawCopyRight();
 				break;
 
-			case 17:
+			case Game.STATE_Zhanjixuanze:
 				drawHelp();
 				break;
 
-			case 18:
+			case Game.STATE_Moshixuanze:
 				drawAbout();
 				break;
 
-			case 19:
+			case Game.STATE_Guankaxuanze:
 				drawOptions();
 				break;
 
-			case 22:
+			case Game.STATE_zhongjiwuqi:
 				drawzhongjiwuqi();
 				break;
 
-			case 23:
+			case Game.STATE_guankadituyanshi:
 				drawguankadituyanshi();
 				break;
 
@@ -1945,39 +1945,38 @@ public class MyView implements CSUII {
 
 	private void inputText() {
 		switch (keyCodePressed) {
-		// Key codes follow android.view.KeyEvent. 4 is BACK. 19 and 20 are DPAD up and down, and 9
-		// and 15 are the number keys 2 and 8; these scroll by one text area less one line. 21 and
-		// 22 and the number keys 4 and 6 (11, 13) change page and reset the scroll.
-		case 4:
+		// Up and down scroll by one text area less one line; left and right change page and reset
+		// the scroll.
+		case MyCanvas.KEY_RS:
 			setStateAndUpdateRes(Game.stateLast);
 			game.index = game.menuIndex;
 			break;
 
-		case 9:
-		case 19:
+		case MyCanvas.KEY_NUM2:
+		case MyCanvas.KEY_UP:
 			if (yExcursion > 0) {
 				yExcursion -= game.textDrawAreaH - 50;
 			}
 			break;
 
-		case 11:
-		case 21:
+		case MyCanvas.KEY_NUM4:
+		case MyCanvas.KEY_LEFT:
 			if (game.textPageIndex > 0) {
 				game.textPageIndex--;
 				yExcursion = 0;
 			}
 			break;
 
-		case 13:
-		case 22:
+		case MyCanvas.KEY_NUM6:
+		case MyCanvas.KEY_RIGHT:
 			if (game.textPageIndex < game.textPageNumber - 1) {
 				game.textPageIndex++;
 				yExcursion = 0;
 			}
 			break;
 
-		case 15:
-		case 20:
+		case MyCanvas.KEY_NUM8:
+		case MyCanvas.KEY_DOWN:
 			if (yExcursion < game.strText[game.textPageIndex].length * 50
 					- game.textDrawAreaH) {
 				yExcursion += game.textDrawAreaH - 50;
@@ -1989,10 +1988,10 @@ public class MyView implements CSUII {
 	private void keyPause() {
 		switch (keyCodePressed) {
 
-		// 12 is the number key 5, 23 is DPAD_CENTER and 82 is MENU; any of them resumes.
-		case 12:
-		case 23:
-		case 82:
+		// Any of these resumes.
+		case MyCanvas.KEY_NUM5:
+		case MyCanvas.KEY_OK:
+		case MyCanvas.KEY_LS:
 			isPause = false;
 			break;
 		}
@@ -2001,12 +2000,12 @@ public class MyView implements CSUII {
 
 	private void keyCopyRight() {
 		switch (keyCodePressed) {
-		case 4:
+		case MyCanvas.KEY_RS:
 			_Project.instance.gameExit();
 			break;
 
-		case 82:
-			setStateAndUpdateRes((byte) 0);
+		case MyCanvas.KEY_LS:
+			setStateAndUpdateRes(Game.STATE_LOGO);
 			break;
 		}
 
@@ -2027,7 +2026,7 @@ public class MyView implements CSUII {
 	private void keyTeach() {
 
 		switch (keyCodePressed) {
-		case 4:
+		case MyCanvas.KEY_RS:
 			fadeOpen(FADE_TYPE_6, true);
 			break;
 		}
@@ -2050,7 +2049,7 @@ public class MyView implements CSUII {
 
 		switch (keyCodePressed) {
 
-		case 4:
+		case MyCanvas.KEY_RS:
 			setStateAndUpdateRes(Game.stateLast);
 			game.index = game.menuIndex;
 			break;
@@ -2075,7 +2074,7 @@ public class MyView implements CSUII {
 		if (Util.isPointInclusionRect(pointerX, pointerY, 0, 0, 480, 800)) {
 			isPause = false;
 			if (is_yinyue == true) {
-				game.mo.voiceStart((byte) 1);
+				game.mo.voiceStart(MyOption.VOICE_TYPE_MUSIC);
 			}
 
 		}
@@ -2206,7 +2205,7 @@ public class MyView implements CSUII {
 				is_tandiyici1 = false;
 				is_superbullet_1 = false;
 				is_superbullet_2 = false;
-				setStateAndFadeOn((byte) 8);
+				setStateAndFadeOn(Game.STATE_MENU);
 			}
 
 		}
@@ -2392,47 +2391,47 @@ public class MyView implements CSUII {
 			// dispatched. Both values are reset to 0 once consumed.
 			if (pointerX != 0 && pointerY != 0) {
 				switch (Game.state) {
-				case 0:
+				case Game.STATE_LOGO:
 					pointerLogo();
 					break;
 
-				case 1:
+				case Game.STATE_CG:
 					pointerCg();
 					break;
 
-				case 2:
+				case Game.STATE_COVER:
 					pointerCover();
 					break;
 
-				case 3:
+				case Game.STATE_STANDARD:
 					pointerStandard();
 					break;
 
-				case 8:
+				case Game.STATE_MENU:
 					pointerMenu();
 					break;
 
-				case 9:
+				case Game.STATE_OPTIONS:
 					pointerOptions();
 					break;
 
-				case 10:
+				case Game.STATE_HELP:
 					pointerHelp();
 					break;
 
-				case 11:
+				case Game.STATE_ABOUT:
 					pointerAbout();
 					break;
 
-				case 12:
+				case Game.STATE_LOADING:
 					pointerLoading();
 					break;
 
-				case 13:
+				case Game.STATE_SCORE:
 					pointerScore();
 					break;
 
-				case 15:
+				case Game.STATE_TEACH:
 					pointerTeach();
 					break;
 
@@ -2443,51 +2442,51 @@ public class MyView implements CSUII {
 
 			if (keyCodePressed != 0) {
 				switch (Game.state) {
-				case 0:
+				case Game.STATE_LOGO:
 					keyLogo();
 					break;
 
-				case 1:
+				case Game.STATE_CG:
 					keyCg();
 					break;
 
-				case 2:
+				case Game.STATE_COVER:
 					keyCover();
 					break;
 
-				case 3:
+				case Game.STATE_STANDARD:
 					keyStandard();
 					break;
 
-				case 8:
+				case Game.STATE_MENU:
 					keyMenu();
 					break;
 
-				case 9:
+				case Game.STATE_OPTIONS:
 					keyOptions();
 					break;
 
-				case 10:
+				case Game.STATE_HELP:
 					keyHelp();
 					break;
 
-				case 11:
+				case Game.STATE_ABOUT:
 					keyAbout();
 					break;
 
-				case 12:
+				case Game.STATE_LOADING:
 					keyLoading();
 					break;
 
-				case 13:
+				case Game.STATE_SCORE:
 					keyScore();
 					break;
 
-				case 15:
+				case Game.STATE_TEACH:
 					keyTeach();
 					break;
 
-				case 16:
+				case Game.STATE_COPYRIGHT:
 					keyCopyRight();
 					break;
 
@@ -2498,7 +2497,7 @@ public class MyView implements CSUII {
 			// Released keys are passed on only in state 3.
 			if (keyCodeReleased != 0) {
 				switch (Game.state) {
-				case 3:
+				case Game.STATE_STANDARD:
 					keyStandard();
 					break;
 
@@ -2527,7 +2526,7 @@ public class MyView implements CSUII {
 				} else {
 					// A stateNext of -1 causes no state change, but the fade-in still plays over
 					// the current screen.
-					if (Game.stateNext != -1) {
+					if (Game.stateNext != Game.STATE_NULL) {
 						setStateAndUpdateRes(Game.stateNext);
 					}
 					fadeOpen(fadeType, true);
@@ -2543,7 +2542,7 @@ public class MyView implements CSUII {
 	private void logicLogo() {
 		game.count++;
 		if (game.count > 35) {
-			setStateAndFadeOn((byte) 8);
+			setStateAndFadeOn(Game.STATE_MENU);
 		}
 
 	}
@@ -2552,7 +2551,7 @@ public class MyView implements CSUII {
 		if (game.count < 30) {
 			game.count++;
 		} else {
-			setStateAndFadeOn((byte) 2);
+			setStateAndFadeOn(Game.STATE_COVER);
 		}
 
 	}
@@ -2596,8 +2595,8 @@ public class MyView implements CSUII {
 				for (int i = 0; i < qwe; i++) {
 					array_player_bullet.add(new player_bullet(spdplayer1_daodan, player_x,
 							player_y, 0, -(35 * Math.sin((10 - nq_jiaodu_num * 2) * Math.PI / 180)),-(35 * Math.sin((80 + 2 * nq_jiaodu_num) * Math.PI / 180))));
-					array_player_bullet.get(array_player_bullet.size() - 1).type1 = 2;
-					array_player_bullet.get(array_player_bullet.size() - 1).type11 = i;
+					array_player_bullet.get(array_player_bullet.size() - 1).track_type = 2;
+					array_player_bullet.get(array_player_bullet.size() - 1).track_target = i;
 
 				}
 			}
@@ -2743,11 +2742,11 @@ public class MyView implements CSUII {
 			// Music follows is_yinyue every frame, so the settings toggle takes effect without
 			// further calls.
 			if (is_yinyue == false) {
-				game.mo.voicePause((byte) 1);
+				game.mo.voicePause(MyOption.VOICE_TYPE_MUSIC);
 
 			}
 			if (is_yinyue == true) {
-				game.mo.voiceStart((byte) 1);
+				game.mo.voiceStart(MyOption.VOICE_TYPE_MUSIC);
 
 			}
 
@@ -3248,11 +3247,11 @@ public class MyView implements CSUII {
 	private void logicMenu() {
 
 		if (is_yinyue == true) {
-			game.mo.voiceStart((byte) 1);
+			game.mo.voiceStart(MyOption.VOICE_TYPE_MUSIC);
 
 		}
 		if (is_yinyue == false) {
-			game.mo.voicePause((byte) 1);
+			game.mo.voicePause(MyOption.VOICE_TYPE_MUSIC);
 
 		}
 		if (is_shezhi == false) {
@@ -3269,7 +3268,7 @@ public class MyView implements CSUII {
 				game.mo.voiceStartSound(4);
 
 			}
-			setStateAndFadeOn((byte) 17);
+			setStateAndFadeOn(Game.STATE_Zhanjixuanze);
 		}
 		if (biaoti.getAction() == 0 && biaoti.getActionPlayOver() == true) {
 			biaoti.setAction(1);
@@ -3355,7 +3354,7 @@ public class MyView implements CSUII {
 				break;
 			}
 		} else {
-			setStateAndUpdateRes((byte) 3);
+			setStateAndUpdateRes(Game.STATE_STANDARD);
 		}
 
 	}
@@ -3375,47 +3374,47 @@ public class MyView implements CSUII {
 				// finish the transition.
 				if (!isFadeOn) {
 					switch (Game.state) {
-					case 0:
+					case Game.STATE_LOGO:
 						logicLogo();
 						break;
 
-					case 1:
+					case Game.STATE_CG:
 						logicCg();
 						break;
 
-					case 2:
+					case Game.STATE_COVER:
 						logicCover();
 						break;
 
-					case 3:
+					case Game.STATE_STANDARD:
 						logicStandard();
 						break;
 
-					case 8:
+					case Game.STATE_MENU:
 						logicMenu();
 						break;
 
-					case 12:
+					case Game.STATE_LOADING:
 						logicLoading();
 						break;
 
-					case 15:
+					case Game.STATE_TEACH:
 						logicTeach();
 						break;
 
-					case 17:
+					case Game.STATE_Zhanjixuanze:
 						logicHelp();
 						break;
 
-					case 18:
+					case Game.STATE_Moshixuanze:
 						logicAbout();
 						break;
 
-					case 19:
+					case Game.STATE_Guankaxuanze:
 						logicOptions();
 						break;
 
-					case 23:
+					case Game.STATE_guankadituyanshi:
 						logicguankadituyanshi();
 						break;
 
@@ -3442,7 +3441,7 @@ public class MyView implements CSUII {
 		case 1:
 			yidaowei++;
 			if (yidaowei > 80) {
-				setStateAndFadeOn((byte) 12);
+				setStateAndFadeOn(Game.STATE_LOADING);
 			}
 			break;
 		case 2:
@@ -3452,7 +3451,7 @@ public class MyView implements CSUII {
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
-				setStateAndFadeOn((byte) 12);
+				setStateAndFadeOn(Game.STATE_LOADING);
 			}
 			break;
 		case 3:
@@ -3462,7 +3461,7 @@ public class MyView implements CSUII {
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
-				setStateAndFadeOn((byte) 12);
+				setStateAndFadeOn(Game.STATE_LOADING);
 			}
 			break;
 		case 4:
@@ -3472,7 +3471,7 @@ public class MyView implements CSUII {
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
-				setStateAndFadeOn((byte) 12);
+				setStateAndFadeOn(Game.STATE_LOADING);
 			}
 			break;
 		case 5:
@@ -3482,7 +3481,7 @@ public class MyView implements CSUII {
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
-				setStateAndFadeOn((byte) 12);
+				setStateAndFadeOn(Game.STATE_LOADING);
 			}
 			break;
 		case 6:
@@ -3492,7 +3491,7 @@ public class MyView implements CSUII {
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
-				setStateAndFadeOn((byte) 12);
+				setStateAndFadeOn(Game.STATE_LOADING);
 			}
 			break;
 		case 7:
@@ -3503,7 +3502,7 @@ public class MyView implements CSUII {
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
-				setStateAndFadeOn((byte) 12);
+				setStateAndFadeOn(Game.STATE_LOADING);
 			}
 			break;
 		case 8:
@@ -3513,7 +3512,7 @@ public class MyView implements CSUII {
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
-				setStateAndFadeOn((byte) 12);
+				setStateAndFadeOn(Game.STATE_LOADING);
 			}
 			break;
 
@@ -3543,7 +3542,7 @@ public class MyView implements CSUII {
 			return;
 		}
 		switch (Game.state) {
-		case 3:
+		case Game.STATE_STANDARD:
 			// 火力全开购买对话框
 			if (jiemian2 == true && jiemian1 == false) {
 				if (name.equals("goumai")) {
@@ -3587,7 +3586,7 @@ public class MyView implements CSUII {
 					if (is_yinyue == true) {
 						game.mo.voiceStartSound(4);
 					}
-					setStateAndFadeOn((byte) 12);
+					setStateAndFadeOn(Game.STATE_LOADING);
 					break;
 				}
 				if (name.equals("shezhi")) {
@@ -3607,7 +3606,7 @@ public class MyView implements CSUII {
 							.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
-									MyView.this.setStateAndFadeOn((byte) 8);
+									MyView.this.setStateAndFadeOn(Game.STATE_MENU);
 								}
 							}).setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
 								@Override
@@ -3651,7 +3650,7 @@ public class MyView implements CSUII {
 						}
 						is_tandiyici = false;
 						is_tandiyici1 = false;
-						setStateAndFadeOn((byte) 8);
+						setStateAndFadeOn(Game.STATE_MENU);
 					}
 				}
 				if (name.equals("xiayiguan") && is_tandiyici == false) {
@@ -3663,7 +3662,7 @@ public class MyView implements CSUII {
 					if (guankashu >= 1) {
 						guankashu++;
 						oh_no = true;
-						setStateAndFadeOn((byte) 17);
+						setStateAndFadeOn(Game.STATE_Zhanjixuanze);
 					}
 				}
 				if (name.equals("huizhucaidan") && is_tandiyici == false) {
@@ -3673,15 +3672,15 @@ public class MyView implements CSUII {
 					if (可以通关 == true && guankashu >= 1) {
 						guankashu++;
 					}
-					setStateAndFadeOn((byte) 8);
+					setStateAndFadeOn(Game.STATE_MENU);
 				}
 				if (name.equals("chongwan") && is_tandiyici == false && oh_no == false) {
-					_Project.instance.canvas.game.mo.saveData((byte) 1, _Project.instance.canvas.game);
+					_Project.instance.canvas.game.mo.saveData(MyOption.RMS_DATA_ALWAYS, _Project.instance.canvas.game);
 					is_game_tongguan = false;
 					if (is_yinyue == true) {
 						game.mo.voiceStartSound(4);
 					}
-					setStateAndFadeOn((byte) 12);
+					setStateAndFadeOn(Game.STATE_LOADING);
 				}
 				break;
 			}
@@ -3693,7 +3692,7 @@ public class MyView implements CSUII {
 					if (is_yinyue == true) {
 						game.mo.voiceStartSound(4);
 					}
-					setStateAndFadeOn((byte) 8);
+					setStateAndFadeOn(Game.STATE_MENU);
 					if (可以通关 == true && guankashu >= 2) {
 						guankashu++;
 					}
@@ -3703,7 +3702,7 @@ public class MyView implements CSUII {
 					if (is_yinyue == true) {
 						game.mo.voiceStartSound(4);
 					}
-					setStateAndFadeOn((byte) 12);
+					setStateAndFadeOn(Game.STATE_LOADING);
 				}
 				break;
 			}
@@ -3712,19 +3711,19 @@ public class MyView implements CSUII {
 					&& is_standard_pause == false && jifen1 == jifen
 					&& jiemian2 == false) {
 				if (name.equals("chongwan")) {
-					_Project.instance.canvas.game.mo.saveData((byte) 1, _Project.instance.canvas.game);
+					_Project.instance.canvas.game.mo.saveData(MyOption.RMS_DATA_ALWAYS, _Project.instance.canvas.game);
 					is_gameover = false;
 					if (is_yinyue == true) {
 						game.mo.voiceStartSound(4);
 					}
-					setStateAndFadeOn((byte) 12);
+					setStateAndFadeOn(Game.STATE_LOADING);
 				}
 				if (name.equals("huizhucaidan")) {
-					_Project.instance.canvas.game.mo.saveData((byte) 1, _Project.instance.canvas.game);
+					_Project.instance.canvas.game.mo.saveData(MyOption.RMS_DATA_ALWAYS, _Project.instance.canvas.game);
 					if (is_yinyue == true) {
 						game.mo.voiceStartSound(4);
 					}
-					setStateAndFadeOn((byte) 8);
+					setStateAndFadeOn(Game.STATE_MENU);
 				}
 				break;
 			}
@@ -3770,7 +3769,7 @@ public class MyView implements CSUII {
 			}
 			break;
 
-		case 8:
+		case Game.STATE_MENU:
 			if (is_shezhi == false && is_bangzhu == false && is_guanyu == false) {
 				if (name.equals("guanyu")) {
 					if (is_yinyue == true) {
@@ -3825,14 +3824,14 @@ public class MyView implements CSUII {
 			}
 			break;
 
-		case 17:
+		case Game.STATE_Zhanjixuanze:
 			// 选择主角
 			if (name.equals("chuji") && is_goumaizhujue3 == false && is_goumaizhujue2 == false) {
 				if (is_yinyue == true) {
 					game.mo.voiceStartSound(4);
 				}
 				player_xuane = 1;
-				setStateAndFadeOn((byte) 18);
+				setStateAndFadeOn(Game.STATE_Moshixuanze);
 			}
 			if (is_player_2 == true && is_goumaizhujue3 == false
 					&& is_goumaizhujue2 == false && name.equals("chuji2")) {
@@ -3840,7 +3839,7 @@ public class MyView implements CSUII {
 					game.mo.voiceStartSound(4);
 				}
 				player_xuane = 2;
-				setStateAndFadeOn((byte) 18);
+				setStateAndFadeOn(Game.STATE_Moshixuanze);
 			}
 			if (is_player_3 == true && is_goumaizhujue3 == false
 					&& is_goumaizhujue2 == false && name.equals("chujisan")) {
@@ -3848,7 +3847,7 @@ public class MyView implements CSUII {
 					game.mo.voiceStartSound(4);
 				}
 				player_xuane = 3;
-				setStateAndFadeOn((byte) 18);
+				setStateAndFadeOn(Game.STATE_Moshixuanze);
 			}
 			if (is_player_2 == false && is_goumaizhujue3 == false) {
 				if (is_goumaizhujue2 == true) {
@@ -3900,11 +3899,11 @@ public class MyView implements CSUII {
 				if (is_yinyue == true) {
 					game.mo.voiceStartSound(4);
 				}
-				setStateAndFadeOn((byte) 8);
+				setStateAndFadeOn(Game.STATE_MENU);
 			}
 			break;
 
-		case 18:
+		case Game.STATE_Moshixuanze:
 			// 模式选择
 			if (name.equals("wujinmoshi")) {
 				if (is_yinyue == true) {
@@ -3913,7 +3912,7 @@ public class MyView implements CSUII {
 				// Endless mode opens only when guankashu is above 2; otherwise an alert is shown.
 				if (guankashu > 2) {
 					is_wujinmoshi = true;
-					setStateAndFadeOn((byte) 22);
+					setStateAndFadeOn(Game.STATE_zhongjiwuqi);
 				}
 				if (guankashu <= 2) {
 					new AlertDialog.Builder(_Project.instance).setTitle("\u6ce8\u610f")
@@ -3933,21 +3932,21 @@ public class MyView implements CSUII {
 				// Level 1 goes straight to the map (23); later levels visit the weapon shop (22)
 				// first.
 				if (guankashu > 1) {
-					setStateAndFadeOn((byte) 22);
+					setStateAndFadeOn(Game.STATE_zhongjiwuqi);
 				}
 				if (guankashu == 1) {
-					setStateAndFadeOn((byte) 23);
+					setStateAndFadeOn(Game.STATE_guankadituyanshi);
 				}
 			}
 			if (name.equals("fanhui123")) {
 				if (is_yinyue == true) {
 					game.mo.voiceStartSound(4);
 				}
-				setStateAndFadeOn((byte) 17);
+				setStateAndFadeOn(Game.STATE_Zhanjixuanze);
 			}
 			break;
 
-		case 22:
+		case Game.STATE_zhongjiwuqi:
 			// 核弹购买对话框
 			if (jiemian1 == true) {
 				if (name.equals("goumai")) {
@@ -3998,10 +3997,10 @@ public class MyView implements CSUII {
 					// From the shop, campaign play continues to the map and endless mode goes to
 					// loading.
 					if (is_wujinmoshi == false) {
-						setStateAndFadeOn((byte) 23);
+						setStateAndFadeOn(Game.STATE_guankadituyanshi);
 					}
 					if (is_wujinmoshi == true) {
-						setStateAndFadeOn((byte) 12);
+						setStateAndFadeOn(Game.STATE_LOADING);
 					}
 					break;
 				}
@@ -4021,7 +4020,7 @@ public class MyView implements CSUII {
 						game.mo.voiceStartSound(4);
 					}
 					jiemian2 = true;
-					_Project.instance.canvas.game.mo.saveData((byte) 1, _Project.instance.canvas.game);
+					_Project.instance.canvas.game.mo.saveData(MyOption.RMS_DATA_ALWAYS, _Project.instance.canvas.game);
 				}
 			}
 			break;
@@ -4089,7 +4088,7 @@ public class MyView implements CSUII {
 		// 返回按钮
 		if (jiemian1 == false && jiemian2 == false
 				&& Util.isPointInclusionRect(pointerX, pointerY, 100, 610, 60, 40)) {
-			setStateAndFadeOn((byte) 18);
+			setStateAndFadeOn(Game.STATE_Moshixuanze);
 			pointerX = 0;
 			pointerY = 0;
 		}

@@ -14,7 +14,7 @@ public class Npc_tools
 	 * new Npc_tools.
 	 */
 	public int bose=0;
-	public int bullet_speed_y=0;
+	public int speed_y_add=0;
 	/**
 	 * 用于移动数组中的敌机
 	 */
@@ -134,25 +134,25 @@ public void add_npc()
 		    */
 		if(view.STANDARD_NUM%(view.shuabingjilv-view.guankashu*3)==0)
 		   {
-			int bullet_speed_y=0;
+			int level_speed_y_add=0;
 			// The level number is added to the last argument only after 1200. At level 5 the
 			// roll-4/5 plane then gets 5+6+2=13.
 			if(view.STANDARD_NUM>1200)
 			{
-				bullet_speed_y=view.guankashu;
+				level_speed_y_add=view.guankashu;
 			}
 			int plane_x=(int)(400*Math.random()+40);
 			suiji=(int)(12*Math.random());
 			if(suiji==4||suiji==5)
 		   {
-				view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,1,1,0,bullet_speed_y+6+2));
+				view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,1,1,0,level_speed_y_add+6+2));
 		   }else{
 		   if(suiji==2&&view.STANDARD_NUM>1500){
-			    view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,1,1,0,bullet_speed_y+6+4));
+			    view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,1,1,0,level_speed_y_add+6+4));
 		   }else if(suiji==8&&view.STANDARD_NUM>750){
-			    view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,1,1,0,bullet_speed_y+6+2));
+			    view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,1,1,0,level_speed_y_add+6+2));
 		   }else{
-			    view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,1,1,0,bullet_speed_y+6));
+			    view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,1,1,0,level_speed_y_add+6));
 		   }
 		   }
 		   }
@@ -430,10 +430,10 @@ public void add_npc()
 				   view.shuabingjilv=10;
 			   }
 		    }
-		   // bullet_speed_y rises by 1 on each multiple of 300.
+		   // speed_y_add rises by 1 on each multiple of 300.
 		   if(view.STANDARD_NUM%300==0)
 		   {
-			   bullet_speed_y++;
+			   speed_y_add++;
 		   }
 		   if(view.STANDARD_NUM%view.shuabingjilv==0)
 		   {
@@ -441,14 +441,14 @@ public void add_npc()
 			suiji=(int)(12*Math.random());
 			if(suiji==4||suiji==5)
 		   {
-				view.array_npc.add(new Npc(view.spdnpc_xiao1,plane_x,0,1,1,0,bullet_speed_y+6+1));
+				view.array_npc.add(new Npc(view.spdnpc_xiao1,plane_x,0,1,1,0,speed_y_add+6+1));
 		   }else{
 		   if(suiji==2&&view.STANDARD_NUM>1500){
-			    view.array_npc.add(new Npc(view.spdnpc_xiao1,plane_x,0,1,1,0,bullet_speed_y+6+3));
+			    view.array_npc.add(new Npc(view.spdnpc_xiao1,plane_x,0,1,1,0,speed_y_add+6+3));
 		   }else if(suiji==8&&view.STANDARD_NUM>750){
-			    view.array_npc.add(new Npc(view.spdnpc_xiao1,plane_x,0,1,1,0,bullet_speed_y+6));
+			    view.array_npc.add(new Npc(view.spdnpc_xiao1,plane_x,0,1,1,0,speed_y_add+6));
 		   }else{
-			    view.array_npc.add(new Npc(view.spdnpc_xiao1,plane_x,0,1,1,0,bullet_speed_y+6-1));
+			    view.array_npc.add(new Npc(view.spdnpc_xiao1,plane_x,0,1,1,0,speed_y_add+6-1));
 		   }
 		   }
 		   }
@@ -477,19 +477,19 @@ public void add_npc()
 			int plane_x=(int)(400*Math.random()+40);
 			// The fifth argument grows by 1 every 300: a counter of 900 gives 4. For the large
 			// planes below, +5 gives 8.
-			view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,3,(view.STANDARD_NUM/300)+1,0,6+bullet_speed_y));
+			view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,3,(view.STANDARD_NUM/300)+1,0,6+speed_y_add));
 		   }
 		   
 		if(view.STANDARD_NUM%80==0)
 		   {
 			int plane_x=(int)(400*Math.random()+40);
-			view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,3,(view.STANDARD_NUM/300)+1,0,6+bullet_speed_y));
+			view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,3,(view.STANDARD_NUM/300)+1,0,6+speed_y_add));
 		   }
 		if(view.STANDARD_NUM>1000){
 			if(view.STANDARD_NUM%70==0)
 			{
 				int plane_x=(int)(400*Math.random()+40);
-				view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,3,(view.STANDARD_NUM/300)+1,0,6+bullet_speed_y));
+				view.array_npc.add(new Npc(view.spdnpc_xiao,plane_x,0,3,(view.STANDARD_NUM/300)+1,0,6+speed_y_add));
 			}
 		}
 		
@@ -497,13 +497,13 @@ public void add_npc()
 		if(view.STANDARD_NUM%(200-bose*20)==0)
 		{
 			int plane_x=(int)(400*Math.random()+40);
-			view.array_npc.add(new Npc(view.spdnpc_zhong2,plane_x,0,2,(view.STANDARD_NUM/300)+5,0,6+bullet_speed_y));
+			view.array_npc.add(new Npc(view.spdnpc_zhong2,plane_x,0,2,(view.STANDARD_NUM/300)+5,0,6+speed_y_add));
 		}
 		if(view.STANDARD_NUM>1000){
 			if(view.STANDARD_NUM%300==0)
 			{
 				int plane_x=(int)(400*Math.random()+40);
-				view.array_npc.add(new Npc(view.spdnpc_zhong2,plane_x,0,2,(view.STANDARD_NUM/300)+5,0,6+bullet_speed_y));
+				view.array_npc.add(new Npc(view.spdnpc_zhong2,plane_x,0,2,(view.STANDARD_NUM/300)+5,0,6+speed_y_add));
 			}
 		}
 		if(view.STANDARD_NUM%(200-bose*20)==0)

@@ -148,7 +148,7 @@ public class _Project extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// In state 8, Back first closes an open settings, help or about panel. It asks to exit
 		// only when none is open.
-		if (Game.state==8) {
+		if (Game.state == Game.STATE_MENU) {
 			if(keyCode == KeyEvent.KEYCODE_BACK){
 				if(instance.canvas.view.is_zhendong) Vibrate(instance,100);
 				if(instance.canvas.view.is_shezhi||instance.canvas.view.is_bangzhu||instance.canvas.view.is_guanyu){
@@ -174,7 +174,7 @@ public class _Project extends Activity {
 			}
 		}
 		
-		if(Game.state == 3&&keyCode == KeyEvent.KEYCODE_BACK){
+		if(Game.state == Game.STATE_STANDARD&&keyCode == KeyEvent.KEYCODE_BACK){
 			new AlertDialog.Builder(this).setTitle("注意").setMessage("是否退出游戏")
 			.setPositiveButton("是", new DialogInterface.OnClickListener() {
 				@Override
@@ -203,25 +203,25 @@ public class _Project extends Activity {
 	public boolean onTouchEvent(MotionEvent event){
 		// States 3, 8, 17, 18 and 22 have their own handlers. Any other state forwards only
 		// ACTION_DOWN positions and returns there, so the purchase check never sees those touches.
-		boolean flag=false;
-		if(Game.state == 3){
+		boolean handled=false;
+		if(Game.state == Game.STATE_STANDARD){
 			instance.canvas.view.standardEvent(event);
 		}
 		
-		else if(Game.state==8)
+		else if(Game.state == Game.STATE_MENU)
 		{
 			instance.canvas.view.menuEvent(event);
 		}
 		
-		else if(Game.state == 17)
+		else if(Game.state == Game.STATE_Zhanjixuanze)
 		{
 			instance.canvas.view.zhanjixuanzeEvent(event);
 		}
-		else if(Game.state == 18)
+		else if(Game.state == Game.STATE_Moshixuanze)
 		{
 			instance.canvas.view.MoshixuanzeEvent(event);
 		}
-		else if(Game.state == 22){
+		else if(Game.state == Game.STATE_zhongjiwuqi){
 			instance.canvas.view.zhongjiwuqiEvent(event);
 		}
 		else {
@@ -238,11 +238,11 @@ public class _Project extends Activity {
 			showPay = false;
 			System.out.println("ok");
 			purchase.smsOrder(mContext, PAYCODE[payIndex], mListener);
-			flag=true;
+			handled=true;
 			
 		}
 		
-		return flag;
+		return handled;
 	}
 
 

@@ -15,21 +15,21 @@ public class npc_bullet {
 	//速度坐标
 	public double speed_x;
 	public double speed_y;
-	public int type1 = 1;
-	public int type11 = 1;
-	//敌机子弹种类
-	public int type;
+	public int track_type = 1;
+	public int track_target = 1;
+	//敌机子弹角度（度）
+	public int jiaodu;
 	
 	//生命值
 	public int xueliang;
 	
 	public boolean mubiao = false;
 //===================================================================	
-	public npc_bullet(SpriteData spd,double x,double y,int type, double sx,double sy){   //npc_x,npc_y:代表NPC的位置坐标  type:种类   ,speed_x,speed_y代表各自移动的速度
+	public npc_bullet(SpriteData spd,double x,double y,int jiaodu, double sx,double sy){   //npc_x,npc_y:代表NPC的位置坐标  jiaodu:角度   ,speed_x,speed_y代表各自移动的速度
 
 		npc_x=x;
 		npc_y=y;
-		this.type = type;
+		this.jiaodu = jiaodu;
 		speed_x=sx;
 		speed_y=sy;
 		Npc=new SpriteX(spd);

@@ -15,10 +15,10 @@ public class player_bullet {
 	//速度坐标
 	public double speed_x;
 	public double speed_y;
-	public int type1 = 1;
-	public int type11 = 1;
-	//子弹种类
-	public int type;
+	public int track_type = 1;
+	public int track_target = 1;
+	//子弹角度（度）
+	public int jiaodu;
 	
 	//生命值
 	public int xueliang;
@@ -26,11 +26,11 @@ public class player_bullet {
 	//===================================================================	
 	public boolean mubiao = false;
 	
-	public player_bullet(SpriteData spd,double x,double y,int type, double sx,double sy){   //npc_x,npc_y:代表子弹的位置坐标  type:种类   ,speed_x,speed_y代表各自移动的速度
+	public player_bullet(SpriteData spd,double x,double y,int jiaodu, double sx,double sy){   //npc_x,npc_y:代表子弹的位置坐标  jiaodu:角度   ,speed_x,speed_y代表各自移动的速度
 
 		npc_x=x;
 		npc_y=y;
-		this.type = type;
+		this.jiaodu = jiaodu;
 		speed_x =sx;
 		speed_y =sy;
 		Npc=new SpriteX(spd);

@@ -16,10 +16,10 @@ public class player_bullet_tools {
     public void player_bullet_remove_speed_tools() {
         for (int i =0;i<view.array_player_bullet.size();i++) {
             // Culling looks at the sprite position from before this step's move; a bullet is
-            // dropped once its sprite y is above -15. Only a homing bullet (type1 2) can turn down
+            // dropped once its sprite y is above -15. Only a homing bullet (track_type 2) can turn down
             // or sideways, so it is also dropped below 820 or outside x -30..520, the bounds
             // enemies leave by; other bullets may start below or beside the screen and fly in.
-            if (view.array_player_bullet.get(i).Npc.ySprite<-15||view.array_player_bullet.get(i).type1==2
+            if (view.array_player_bullet.get(i).Npc.ySprite<-15||view.array_player_bullet.get(i).track_type==2
                 &&(view.array_player_bullet.get(i).Npc.ySprite>820||view.array_player_bullet.get(i).Npc.xSprite<-30
                 ||view.array_player_bullet.get(i).Npc.xSprite>520)) {
                 view.array_player_bullet.remove(i);
@@ -35,11 +35,11 @@ public class player_bullet_tools {
                 view.array_player_bullet.get(i).npc_y+=view.array_player_bullet.get(i).speed_y;
                 view.array_player_bullet.get(i).Npc.ySprite=(int)view.array_player_bullet.get(i).npc_y;
 
-                //type1为2的子弹追踪下标为type11的npc
-                if (view.array_player_bullet.get(i).type1==2
-                    &&view.array_player_bullet.get(i).type11<view.array_npc.size()&&view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite>0) {
+                //track_type为2的子弹追踪下标为track_target的npc
+                if (view.array_player_bullet.get(i).track_type==2
+                    &&view.array_player_bullet.get(i).track_target<view.array_npc.size()&&view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite>0) {
 
-                    // Reached only for type1 == 2 bullets whose type11 is below array_npc.size()
+                    // Reached only for track_type == 2 bullets whose track_target is below array_npc.size()
                     // and whose target sprite y is above 0. Otherwise speed_x and speed_y keep
                     // their last values, so the bullet flies straight on. Aim is taken from the
                     // position after this step's move and applies from the next step.
@@ -48,11 +48,11 @@ public class player_bullet_tools {
                     float jiaodu_bi = 0;
                     int jiaodu_du=0;
                     //目标在右侧
-                    if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.xSprite > view.array_player_bullet.get(i).Npc.xSprite) {
-                        x=view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.xSprite - view.array_player_bullet.get(i).Npc.xSprite;
+                    if (view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.xSprite > view.array_player_bullet.get(i).Npc.xSprite) {
+                        x=view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.xSprite - view.array_player_bullet.get(i).Npc.xSprite;
 
-                        if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite > view.array_player_bullet.get(i).Npc.ySprite) {
-                            y=view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite - view.array_player_bullet.get(i).Npc.ySprite;
+                        if (view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite > view.array_player_bullet.get(i).Npc.ySprite) {
+                            y=view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite - view.array_player_bullet.get(i).Npc.ySprite;
                             //反正切 tanα = 对边 ÷ 临边
                             //本案中 tanα = y ÷ x
                             jiaodu_bi = (float) y / x;
@@ -62,7 +62,7 @@ public class player_bullet_tools {
                             // up, 90 right, 180 down, -90 left, so the four quadrant branches
                             // cover -180 to 180. Here the target is right and below, giving 90 to
                             // 180; with x=30, y=40 that is 53 + 90 = 143.
-                            view.array_player_bullet.get(i).type = jiaodu_du + 90;
+                            view.array_player_bullet.get(i).jiaodu = jiaodu_du + 90;
                             // speed_x is positive in the right-side branches and negated in the
                             // left-side ones, so the bullet always moves horizontally toward the
                             // target.
@@ -72,17 +72,17 @@ public class player_bullet_tools {
                             // = 28.
                             view.array_player_bullet.get(i).speed_y = 35.0 * Math.sin(Math.atan(jiaodu_bi));
                         } else {
-                            if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite < view.array_player_bullet.get(i).Npc.ySprite) {
-                                y=-view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite + view.array_player_bullet.get(i).Npc.ySprite;
+                            if (view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite < view.array_player_bullet.get(i).Npc.ySprite) {
+                                y=-view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite + view.array_player_bullet.get(i).Npc.ySprite;
                                 jiaodu_bi = (float) y / x;
                                 jiaodu_du = (int) (Math.atan(jiaodu_bi) * 180 / Math.PI);
-                                view.array_player_bullet.get(i).type = -jiaodu_du + 90;
+                                view.array_player_bullet.get(i).jiaodu = -jiaodu_du + 90;
                                 view.array_player_bullet.get(i).speed_x = 35.0 * Math.sin((90 - jiaodu_du) * Math.PI / 180.0);
                                 view.array_player_bullet.get(i).speed_y = -35.0 * Math.sin(Math.atan(jiaodu_bi));
                             } else {
                                 // Same row on the right: flat shot at full speed 35, heading 90.
-                                if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite == view.array_player_bullet.get(i).Npc.ySprite) {
-                                    view.array_player_bullet.get(i).type = 90;
+                                if (view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite == view.array_player_bullet.get(i).Npc.ySprite) {
+                                    view.array_player_bullet.get(i).jiaodu = 90;
                                     view.array_player_bullet.get(i).speed_x = 35.0;
                                     view.array_player_bullet.get(i).speed_y = 0.0;
                                 }
@@ -90,26 +90,26 @@ public class player_bullet_tools {
                         }
                     } else {
                         //目标在左侧
-                        if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.xSprite < view.array_player_bullet.get(i).Npc.xSprite) {
-                            x=-view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.xSprite + view.array_player_bullet.get(i).Npc.xSprite;
-                            if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite > view.array_player_bullet.get(i).Npc.ySprite) {
-                                y=view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite - view.array_player_bullet.get(i).Npc.ySprite;
+                        if (view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.xSprite < view.array_player_bullet.get(i).Npc.xSprite) {
+                            x=-view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.xSprite + view.array_player_bullet.get(i).Npc.xSprite;
+                            if (view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite > view.array_player_bullet.get(i).Npc.ySprite) {
+                                y=view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite - view.array_player_bullet.get(i).Npc.ySprite;
                                 jiaodu_bi = (float) y / x;
                                 jiaodu_du = (int) (Math.atan(jiaodu_bi) * 180 / Math.PI);
-                                view.array_player_bullet.get(i).type = -90 - jiaodu_du;
+                                view.array_player_bullet.get(i).jiaodu = -90 - jiaodu_du;
                                 view.array_player_bullet.get(i).speed_x = -35.0 * Math.sin((90 - jiaodu_du) * Math.PI / 180.0);
                                 view.array_player_bullet.get(i).speed_y = 35.0 * Math.sin(Math.atan(jiaodu_bi));
                             } else {
-                                if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite < view.array_player_bullet.get(i).Npc.ySprite) {
-                                    y=-view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite + view.array_player_bullet.get(i).Npc.ySprite;
+                                if (view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite < view.array_player_bullet.get(i).Npc.ySprite) {
+                                    y=-view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite + view.array_player_bullet.get(i).Npc.ySprite;
                                     jiaodu_bi = (float) y / x;
                                     jiaodu_du = (int) (Math.atan(jiaodu_bi) * 180 / Math.PI);
-                                    view.array_player_bullet.get(i).type = jiaodu_du - 90;
+                                    view.array_player_bullet.get(i).jiaodu = jiaodu_du - 90;
                                     view.array_player_bullet.get(i).speed_x = -35.0 * Math.sin((90 - jiaodu_du) * Math.PI / 180.0);
                                     view.array_player_bullet.get(i).speed_y = -35.0 * Math.sin(Math.atan(jiaodu_bi));
                                 } else {
-                                    if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite == view.array_player_bullet.get(i).Npc.ySprite) {
-                                        view.array_player_bullet.get(i).type = -90;
+                                    if (view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite == view.array_player_bullet.get(i).Npc.ySprite) {
+                                        view.array_player_bullet.get(i).jiaodu = -90;
                                         view.array_player_bullet.get(i).speed_x = -35.0;
                                         view.array_player_bullet.get(i).speed_y = 0.0;
                                     }
@@ -117,16 +117,16 @@ public class player_bullet_tools {
                             }
                         } else {
                             //目标在正上方或正下方
-                            if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.xSprite == view.array_player_bullet.get(i).Npc.xSprite) {
-                                if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite > view.array_player_bullet.get(i).Npc.ySprite) {
-                                    view.array_player_bullet.get(i).type = 180;
+                            if (view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.xSprite == view.array_player_bullet.get(i).Npc.xSprite) {
+                                if (view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite > view.array_player_bullet.get(i).Npc.ySprite) {
+                                    view.array_player_bullet.get(i).jiaodu = 180;
                                     view.array_player_bullet.get(i).speed_x = 0.0;
                                     view.array_player_bullet.get(i).speed_y = 35.0;
                                 } else {
                                     // If the bullet sits exactly on the target, neither test here
                                     // passes and the previous velocity is kept.
-                                    if (view.array_npc.get(view.array_player_bullet.get(i).type11).Npc.ySprite < view.array_player_bullet.get(i).Npc.ySprite) {
-                                        view.array_player_bullet.get(i).type = 0;
+                                    if (view.array_npc.get(view.array_player_bullet.get(i).track_target).Npc.ySprite < view.array_player_bullet.get(i).Npc.ySprite) {
+                                        view.array_player_bullet.get(i).jiaodu = 0;
                                         view.array_player_bullet.get(i).speed_x = 0.0;
                                         view.array_player_bullet.get(i).speed_y = -35.0;
                                     }
@@ -143,7 +143,6 @@ public class player_bullet_tools {
     //按子弹等级和弹型生成玩家子弹
     public void player_bullet_add() {
 
-        boolean is_superbullet_1 = view.is_superbullet_1;
 
                 // The bullet level picks the volley set and player_xuane the pattern. Values
                 // outside 1 to 4 and 1 to 3 match no case and fire nothing. STANDARD_NUM % n sets

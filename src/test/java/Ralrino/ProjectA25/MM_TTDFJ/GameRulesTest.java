@@ -284,11 +284,11 @@ public class GameRulesTest extends GameTestBase {
 		view.array_player_bullet.clear();
 		npc(240 + dx, 400 + dy, 1, 1, 0);
 		player_bullet b = shot(240, 410, 0, -10);
-		b.type1 = 2;
-		b.type11 = 0;
+		b.track_type = 2;
+		b.track_target = 0;
 		view.array_player_bullet_tools.player_bullet_remove_speed_tools();
 		assertEquals(400, b.Npc.ySprite);
-		return new double[] { b.type, b.speed_x, b.speed_y };
+		return new double[] { b.jiaodu, b.speed_x, b.speed_y };
 	}
 
 	@Test
@@ -310,13 +310,13 @@ public class GameRulesTest extends GameTestBase {
 		// no target at that index, or one above the screen, or not homing: straight on
 		player_bullet b = view.array_player_bullet.get(0);
 		b.speed_x = 3;
-		b.type11 = 1;
+		b.track_target = 1;
 		view.array_player_bullet_tools.player_bullet_remove_speed_tools();
 		view.array_npc.get(0).Npc.ySprite = 0;
-		b.type11 = 0;
+		b.track_target = 0;
 		view.array_player_bullet_tools.player_bullet_remove_speed_tools();
 		view.array_npc.get(0).Npc.ySprite = 300;
-		b.type1 = 1;
+		b.track_type = 1;
 		view.array_player_bullet_tools.player_bullet_remove_speed_tools();
 		assertEquals(3, b.speed_x, 0);
 		assertEquals(249, b.Npc.xSprite);
@@ -328,8 +328,8 @@ public class GameRulesTest extends GameTestBase {
 		int[][] gone = { { 240, 821 }, { -31, 400 }, { 521, 400 } };
 		for (int[] at : gone) {
 			player_bullet h = shot(at[0], at[1], 0, 0);
-			h.type1 = 2;
-			h.type11 = 5;
+			h.track_type = 2;
+			h.track_target = 5;
 		}
 		view.array_player_bullet_tools.player_bullet_remove_speed_tools();
 		assertEquals(3, view.array_player_bullet.size());

@@ -203,8 +203,8 @@ public class PlayJobsTest extends GameTestBase {
 		int y = view.liaoji.ySprite;
 		calm(20, () -> view.liaojidaowei, target);
 		assertTrue(view.liaoji.ySprite < y);
-		int stay = calm(40, () -> anyBullet(b -> b.type1 == 1 && b.speed_x != 0), target);
-		stay += calm(41, () -> anyBullet(b -> b.type1 == 2), target);
+		int stay = calm(40, () -> anyBullet(b -> b.track_type == 1 && b.speed_x != 0), target);
+		stay += calm(41, () -> anyBullet(b -> b.track_type == 2), target);
 		stay += calm(200, () -> view.zhongbuyuan_likai, target);
 		assertEquals("frames in place, the arrival included", 150, stay + 1);
 		int x = view.liaoji.xSprite;

@@ -39,7 +39,7 @@ public class MyView implements CSUII {
 	public static final byte FADE_TYPE_6 = 6;
 	public static final byte FADE_TYPE_NULL = -1;
 
-	float abc;
+	float xiaofeiji_xielv;
 	public ArrayList<Baozha> array_baozha;
 	public ArrayList<Boss_bullet> array_boss_bullet;
 	public ArrayList<Jiangli> array_jiangli;
@@ -199,8 +199,8 @@ public class MyView implements CSUII {
 	public SpriteX tx;
 	public Bitmap weikai;
 	public CSUI wujinjiesuan;
-	public SpriteX x;// 震动关闭标记
-	public SpriteX x1;// 声音关闭标记
+	public SpriteX x_zhendong;// 震动关闭标记
+	public SpriteX x_yinyue;// 声音关闭标记
 	public int xExcursion;
 	public Bitmap xiaji10;
 	public Bitmap xiaji20;
@@ -227,7 +227,7 @@ public class MyView implements CSUII {
 	public Bitmap zhongxing_jz;
 	public CSUI zhujuequeren;
 	public CSUI zhujuequeren1;
-	public boolean is_ceshi = false;
+	public boolean is_zhongjiwuqi_jiazai = false;
 	/**
 	 * Super-weapon timers in frames. zhiyuan_num is the wingmen's stay, zhiyuan_num1 the missile
 	 * phase, zhiyuan_num2 drives the button frames, and zhiyuan_num11 must be negative before
@@ -236,7 +236,7 @@ public class MyView implements CSUII {
 	public int zhiyuan_num = 400;
 	public int zhiyuan_num2 = 600;
 	public int jilu_zhiyuan_num2 = 150;
-	public int qwe = 5;
+	public int daodan_shu = 5;
 	public int zhiyuan_num1 = 300;
 	public int zhiyuan_num11 = 450;
 	public boolean zhongbuyuan_likai = false;
@@ -291,11 +291,11 @@ public class MyView implements CSUII {
 	public boolean is_hedan = false;
 	// 玩家子弹等级
 	public int player_bullet_dengji = 1;
-	public int is_hedan_num = 1;
+	public int hedan_jieduan = 1;
 	public int guankachangdu = 1300;// 关卡的总长度
 	public boolean is_boss = false;
-	public boolean oh_no = false;
-	public boolean kaakkakaka = false;
+	public boolean is_xiayiguan = false;
+	public boolean is_jiaocheng2_guo = false;
 	public boolean is_zhanting = false;
 	public boolean is_boss_dead = false; // boss是否死了
 	public int boss_xueliang = 100;
@@ -306,9 +306,9 @@ public class MyView implements CSUII {
 	public boolean is_gameover = false;
 	public boolean is_game_tongguan = false;
 	// 选择的主角
-	public int player_xuane = 1;
-	public double xiaofeiji_x = 195.0;
-	public double xiaofeiji_y = 620.0;
+	public int player_xuanze = 1;
+	public double xiaofeiji_dx = 195.0;
+	public double xiaofeiji_dy = 620.0;
 	public boolean is_hudun = false;
 	public int huoliquankaidengji = 0;
 	public int quanpingsha = 3;
@@ -360,8 +360,7 @@ public class MyView implements CSUII {
 		Game.stateNext = nextState;
 		// The type must be one of FADE_TYPE_1 to FADE_TYPE_6; for any other value paintFade draws
 		// nothing while the fade still counts.
-		int type = Util.getRandomInt(1) + 1;
-		fadeOpen(type, false);
+		fadeOpen(Util.getRandomInt(1) + 1, false);
 	}
 
 	/**
@@ -372,12 +371,7 @@ public class MyView implements CSUII {
 	 */
 	public void setStateAndUpdateRes(byte s) {
 
-		boolean isRelease = true;
-		boolean isCreate = true;
-
-		if (isRelease) {
-			releaseStateRes(Game.state);
-		}
+		releaseStateRes(Game.state);
 
 		switch (s) {
 		case Game.STATE_HELP:
@@ -388,9 +382,7 @@ public class MyView implements CSUII {
 			break;
 		}
 
-		if (isCreate) {
-			createStateRes(s);
-		}
+		createStateRes(s);
 
 		game.setState(s);
 	}
@@ -399,10 +391,10 @@ public class MyView implements CSUII {
 	 * Loads everything a state draws or touches. The draw and logic code for a state dereferences
 	 * these fields without null checks, so each one must be assigned here.
 	 */
-	public void createStateRes(byte b) {
+	public void createStateRes(byte state) {
 		System.gc();
 
-		switch (b) {
+		switch (state) {
 		case Game.STATE_LOGO:
 			game.count = 0;
 			logo_m = Util.loadImage("jifei/logo_m");
@@ -412,10 +404,10 @@ public class MyView implements CSUII {
 		case Game.STATE_STANDARD:
 			// 游戏初始化条件
 			liaojidaowei = false;
-			oh_no = false;
+			is_xiayiguan = false;
 			jiaocheng1 = false;
 			jiaocheng2 = false;
-			kaakkakaka = false;
+			is_jiaocheng2_guo = false;
 			jifen1 = 0;
 			// Both counters start at -1 because pointerStandard accepts the super button only
 			// while both are negative. bianxing_jishuqi = 360 marks the cooldown as complete, so
@@ -499,7 +491,7 @@ public class MyView implements CSUII {
 			is_standard_pause = false;
 			is_zhanting = false;
 			is_boss = false;
-			is_hedan_num = 1;
+			hedan_jieduan = 1;
 			hedan_y = 1000;
 			is_hedan = false;
 			player_dead = false;
@@ -536,7 +528,7 @@ public class MyView implements CSUII {
 			fugei = new CSUI("jifei/fugei.json", this, _Project.instance);
 			zhantingjiemian = new CSUI("menu/zanting.json", this, _Project.instance);
 
-			switch (player_xuane) {
+			switch (player_xuanze) {
 			case 1:
 				player = new SpriteX(new SpriteData("player/player-1.sprite", Util.loadImage("player/player-1")));
 				player.setAction(0);
@@ -824,10 +816,10 @@ public class MyView implements CSUII {
 			bangzhu = new CSUI("menu/fengmian.json", this, _Project.instance);
 			shezhi1 = new CSUI("menu/shezhi.json", this, _Project.instance);
 			menu_num = 0;
-			x = new SpriteX(new SpriteData("menu/x.sprite", Util.loadImage("menu/x")));
-			x.setAction(0);
-			x1 = new SpriteX(new SpriteData("menu/x.sprite", Util.loadImage("menu/x")));
-			x1.setAction(0);
+			x_zhendong = new SpriteX(new SpriteData("menu/x.sprite", Util.loadImage("menu/x")));
+			x_zhendong.setAction(0);
+			x_yinyue = new SpriteX(new SpriteData("menu/x.sprite", Util.loadImage("menu/x")));
+			x_yinyue.setAction(0);
 			is_shezhi = false;
 			kaishi = new SpriteX(new SpriteData("menu/kaishi.sprite", Util.loadImage("menu/kaishi")));
 			kaishi.setAction(0);
@@ -888,7 +880,7 @@ public class MyView implements CSUII {
 
 		// 中级武器
 		case Game.STATE_zhongjiwuqi:
-			is_ceshi = true;
+			is_zhongjiwuqi_jiazai = true;
 			shengji = new SpriteX(new SpriteData("xinzeng/shengji.sprite", Util.loadImage("xinzeng/shengji")));
 			shengji.setAction(0);
 			shengji.setPosition(314, 410);
@@ -949,13 +941,13 @@ public class MyView implements CSUII {
 				xiaofeiji.setPosition(195, 620);
 				xiaofeiji_xx = 195;
 				xiaofeiji_yy = 620;
-				// xiaofeiji_x and xiaofeiji_y are the per-tick step added in
+				// xiaofeiji_dx and xiaofeiji_dy are the per-tick step added in
 				// logicguankadituyanshi. For level 2 the angle is 90 - 45 = 45, giving steps of
 				// about 1.85 in x and -2.12 in y, from (195,620) toward (280,525).
 				xiaofeiji_jiaodu = 90 - (int) (Math.atan(1) * 180 / Math.PI);
-				xiaofeiji_x = Math.sin(Math.atan(xiaofeiji_jiaodu * Math.PI / 180))
+				xiaofeiji_dx = Math.sin(Math.atan(xiaofeiji_jiaodu * Math.PI / 180))
 						* 3;
-				xiaofeiji_y = -(Math.sin(Math.atan(1)) * 3);
+				xiaofeiji_dy = -(Math.sin(Math.atan(1)) * 3);
 				bao.setPosition(280, 525 + mingzi8.getHeight() / 2);
 				break;
 			case 3:
@@ -970,11 +962,11 @@ public class MyView implements CSUII {
 				xiaofeiji.setPosition(280, 525);
 				xiaofeiji_xx = 280;
 				xiaofeiji_yy = 525;
-				abc = 17 / (float) 128;
-				xiaofeiji_jiaodu = (int) (-90 + Math.atan(abc) * 180 / Math.PI);
-				xiaofeiji_x = Math
+				xiaofeiji_xielv = 17 / (float) 128;
+				xiaofeiji_jiaodu = (int) (-90 + Math.atan(xiaofeiji_xielv) * 180 / Math.PI);
+				xiaofeiji_dx = Math
 						.sin(Math.atan(xiaofeiji_jiaodu * Math.PI / 180)) * 3;
-				xiaofeiji_y = -(Math.sin(Math.atan(abc)) * 3);
+				xiaofeiji_dy = -(Math.sin(Math.atan(xiaofeiji_xielv)) * 3);
 				bao.setPosition(152, 498 + mingzi8.getHeight() / 2);
 				break;
 			case 4:
@@ -989,11 +981,11 @@ public class MyView implements CSUII {
 				xiaofeiji.setPosition(152, 498);
 				xiaofeiji_xx = 152;
 				xiaofeiji_yy = 498;
-				abc = 1.4305556F;
-				xiaofeiji_jiaodu = (int) (-90 + Math.atan(abc) * 180 / Math.PI);
-				xiaofeiji_x = Math
+				xiaofeiji_xielv = 1.4305556F;
+				xiaofeiji_jiaodu = (int) (-90 + Math.atan(xiaofeiji_xielv) * 180 / Math.PI);
+				xiaofeiji_dx = Math
 						.sin(Math.atan(xiaofeiji_jiaodu * Math.PI / 180)) * 3;
-				xiaofeiji_y = -(Math.sin(Math.atan(abc)) * 3);
+				xiaofeiji_dy = -(Math.sin(Math.atan(xiaofeiji_xielv)) * 3);
 				bao.setPosition(80, 390 + mingzi8.getHeight() / 2);
 				break;
 			case 5:
@@ -1008,11 +1000,11 @@ public class MyView implements CSUII {
 				xiaofeiji.setPosition(80, 390);
 				xiaofeiji_xx = 80;
 				xiaofeiji_yy = 390;
-				abc = 1.7948718F;
-				xiaofeiji_jiaodu = (int) (90 - Math.atan(abc) * 180 / Math.PI);
-				xiaofeiji_x = Math
+				xiaofeiji_xielv = 1.7948718F;
+				xiaofeiji_jiaodu = (int) (90 - Math.atan(xiaofeiji_xielv) * 180 / Math.PI);
+				xiaofeiji_dx = Math
 						.sin(Math.atan(xiaofeiji_jiaodu * Math.PI / 180)) * 3;
-				xiaofeiji_y = -(Math.sin(Math.atan(abc)) * 3);
+				xiaofeiji_dy = -(Math.sin(Math.atan(xiaofeiji_xielv)) * 3);
 				bao.setPosition(158, 250 + mingzi8.getHeight() / 2);
 				break;
 			case 6:
@@ -1027,11 +1019,11 @@ public class MyView implements CSUII {
 				xiaofeiji.setPosition(158, 250);
 				xiaofeiji_xx = 158;
 				xiaofeiji_yy = 250;
-				abc = 0.65217394F;
-				xiaofeiji_jiaodu = (int) (90 + Math.atan(abc) * 180 / Math.PI);
-				xiaofeiji_x = Math.sin(Math.atan((180 - xiaofeiji_jiaodu) * Math.PI
+				xiaofeiji_xielv = 0.65217394F;
+				xiaofeiji_jiaodu = (int) (90 + Math.atan(xiaofeiji_xielv) * 180 / Math.PI);
+				xiaofeiji_dx = Math.sin(Math.atan((180 - xiaofeiji_jiaodu) * Math.PI
 						/ 180)) * 3;
-				xiaofeiji_y = (Math.sin(Math.atan(abc)) * 3);
+				xiaofeiji_dy = (Math.sin(Math.atan(xiaofeiji_xielv)) * 3);
 				bao.setPosition(250, 320 + mingzi8.getHeight() / 2);
 				break;
 			case 7:
@@ -1046,11 +1038,11 @@ public class MyView implements CSUII {
 				xiaofeiji.setPosition(250, 320);
 				xiaofeiji_xx = 250;
 				xiaofeiji_yy = 320;
-				abc = 0.04597701F;
-				xiaofeiji_jiaodu = (int) (90 + Math.atan(abc) * 180 / Math.PI);
-				xiaofeiji_x = Math.sin(Math.atan((180 - xiaofeiji_jiaodu) * Math.PI
+				xiaofeiji_xielv = 0.04597701F;
+				xiaofeiji_jiaodu = (int) (90 + Math.atan(xiaofeiji_xielv) * 180 / Math.PI);
+				xiaofeiji_dx = Math.sin(Math.atan((180 - xiaofeiji_jiaodu) * Math.PI
 						/ 180)) * 3;
-				xiaofeiji_y = (Math.sin(Math.atan(abc)) * 3);
+				xiaofeiji_dy = (Math.sin(Math.atan(xiaofeiji_xielv)) * 3);
 				bao.setPosition(424, 328 + mingzi8.getHeight() / 2);
 				break;
 			case 8:
@@ -1065,11 +1057,11 @@ public class MyView implements CSUII {
 				xiaofeiji.setPosition(424, 328);
 				xiaofeiji_xx = 424;
 				xiaofeiji_yy = 328;
-				abc = 1.1132076F;
-				xiaofeiji_jiaodu = (int) (-90 + Math.atan(abc) * 180 / Math.PI);
-				xiaofeiji_x = Math
+				xiaofeiji_xielv = 1.1132076F;
+				xiaofeiji_jiaodu = (int) (-90 + Math.atan(xiaofeiji_xielv) * 180 / Math.PI);
+				xiaofeiji_dx = Math
 						.sin(Math.atan(xiaofeiji_jiaodu * Math.PI / 180)) * 3;
-				xiaofeiji_y = -(Math.sin(Math.atan(abc)) * 3);
+				xiaofeiji_dy = -(Math.sin(Math.atan(xiaofeiji_xielv)) * 3);
 				bao.setPosition(318, 200 + mingzi1.getHeight() / 2);
 				break;
 			}
@@ -1079,11 +1071,11 @@ public class MyView implements CSUII {
 
 	}
 
-	public void releaseStateRes(byte b) {
+	public void releaseStateRes(byte state) {
 		// Called with the state being left. Only states 0, 3 and 8 free anything here; other
 		// states keep their images until the fields are reassigned. State 3 also releases music
 		// channel 1.
-		switch (b) {
+		switch (state) {
 		case Game.STATE_LOGO:
 			Render.recycle(logo_c);
 			Render.recycle(logo_m);
@@ -1348,7 +1340,7 @@ public class MyView implements CSUII {
 		// 绘制核弹
 		if (is_hedan == true) {
 			Render.drawFill(gGame, 0, 0, 480, 800, 0x70FF0000);
-			switch (is_hedan_num) {
+			switch (hedan_jieduan) {
 			case 1:
 				shousi.paint(gGame);
 				break;
@@ -1370,13 +1362,13 @@ public class MyView implements CSUII {
             shezhi1.paint(gGame, Render.paint);
         }
         if (is_yinyue == false && is_shezhi == true) {
-            x1.setPosition(240, 370);
-            x1.paint(gGame);
+            x_yinyue.setPosition(240, 370);
+            x_yinyue.paint(gGame);
         }
 
         if (is_zhendong == false && is_shezhi == true) {
-            x.setPosition(240, 540);
-            x.paint(gGame);
+            x_zhendong.setPosition(240, 540);
+            x_zhendong.paint(gGame);
         }
         if(is_game_tongguan == true&&is_wujinmoshi==false) {
             Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
@@ -1472,12 +1464,12 @@ public class MyView implements CSUII {
 		}
 		// 如果是关闭，绘制X在上面
 		if (is_yinyue == false && is_shezhi == true) {
-			x1.setPosition(240, 370);
-			x1.paint(gGame);
+			x_yinyue.setPosition(240, 370);
+			x_yinyue.paint(gGame);
 		}
 		if (is_zhendong == false && is_shezhi == true) {
-			x.setPosition(240, 540);
-			x.paint(gGame);
+			x_zhendong.setPosition(240, 540);
+			x_zhendong.paint(gGame);
 		}
 		// 关于界面
 		if (is_guanyu == true) {
@@ -1498,10 +1490,9 @@ public class MyView implements CSUII {
 	private void drawOptions() {
 		Render.drawRect(gGame, 52, 82, 376, 636, 0xffffffff);
 
-		String strTemp;
 		int y = 372 + 5;
 
-		strTemp = game.mo.isMusicOn ? "开启" : "关闭";
+		String strTemp = game.mo.isMusicOn ? "开启" : "关闭";
 		Render.drawStringEffectStroke(gGame, game.strOptions, 220, y, 0xffffffff,
 				0xff000000, 24);
 		Render.drawStringEffectStroke(gGame, strTemp, 260, y, 0xffffffff,
@@ -1524,7 +1515,7 @@ public class MyView implements CSUII {
 		}
 	}
 
-	private void drawHelp() {
+	private void drawZhanjixuanze() {
 		bangzhu.paint(gGame, Render.paint);// 先画个背景
 		Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
 		zhanji.paint(gGame, Render.paint, 17, 32);
@@ -1560,7 +1551,7 @@ public class MyView implements CSUII {
 		}
 	}
 
-	private void drawAbout() {
+	private void drawMoshixuanze() {
 		bangzhu.paint(gGame, Render.paint);
 		Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
 		moshi.paint(gGame, Render.paint, 50, 82);
@@ -1838,11 +1829,11 @@ public class MyView implements CSUII {
 				break;
 
 			case Game.STATE_Zhanjixuanze:
-				drawHelp();
+				drawZhanjixuanze();
 				break;
 
 			case Game.STATE_Moshixuanze:
-				drawAbout();
+				drawMoshixuanze();
 				break;
 
 			case Game.STATE_Guankaxuanze:
@@ -2098,9 +2089,9 @@ public class MyView implements CSUII {
 
 	public void standardEvent(MotionEvent event) {
 		// The weapon-shop panels are created only by state 22's resources, which also set
-		// is_ceshi. This guard keeps onTouch away from those fields while they are still null on
+		// is_zhongjiwuqi_jiazai. This guard keeps onTouch away from those fields while they are still null on
 		// level 1.
-		if (guankashu > 1 && is_ceshi == true) {
+		if (guankashu > 1 && is_zhongjiwuqi_jiazai == true) {
 			zhongjiwuqi.onTouch(event, _Project.instance.canvas.scaleWidth,
 					_Project.instance.canvas.scaleHeight);
 			daodanqueren.onTouch(event, _Project.instance.canvas.scaleWidth,
@@ -2146,8 +2137,8 @@ public class MyView implements CSUII {
 			player_down_y = (int) (event.getY() / _Project.instance.canvas.scaleHeight);
 			pointerX = (int) (event.getX());
 			pointerY = (int) (event.getY());
-			pointerX2 = (int) (pointerX);
-			pointerY2 = (int) (pointerY);
+			pointerX2 = pointerX;
+			pointerY2 = pointerY;
 		}
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			// Each move adds the logical delta since the previous event. player_down is updated
@@ -2244,7 +2235,7 @@ public class MyView implements CSUII {
 				}
 				shousi.setAction(0);
 				hedan_y = 1000;
-				is_hedan_num = 1;
+				hedan_jieduan = 1;
 				jiaocheng2 = false;
 			}
 		}
@@ -2268,7 +2259,7 @@ public class MyView implements CSUII {
 						}
 						shousi.setAction(0);
 						hedan_y = 1000;
-						is_hedan_num = 1;
+						hedan_jieduan = 1;
 						if(guankashu>1){
 						quanpingsha--;}
 					}
@@ -2588,11 +2579,11 @@ public class MyView implements CSUII {
 					&& is_fuhuo_meile == false && jiaocheng1 == false
 					&& jiaocheng2 == false) {
 				if (array_npc.size() > 3) {
-					qwe = 3;
+					daodan_shu = 3;
 				} else {
-					qwe = array_npc.size();
+					daodan_shu = array_npc.size();
 				}
-				for (int i = 0; i < qwe; i++) {
+				for (int i = 0; i < daodan_shu; i++) {
 					array_player_bullet.add(new player_bullet(spdplayer1_daodan, player_x,
 							player_y, 0, -(35 * Math.sin((10 - nq_jiaodu_num * 2) * Math.PI / 180)),-(35 * Math.sin((80 + 2 * nq_jiaodu_num) * Math.PI / 180))));
 					array_player_bullet.get(array_player_bullet.size() - 1).track_type = 2;
@@ -3123,14 +3114,14 @@ public class MyView implements CSUII {
 				jiangli_tools.Jiangli_remove_speed();
 
 				// Level 1 tutorials: the super-weapon hint appears at frame 100. The nuke hint
-				// appears once, when boss health first drops below 400; kaakkakaka keeps it from
+				// appears once, when boss health first drops below 400; is_jiaocheng2_guo keeps it from
 				// repeating.
 				if (guankashu == 1 && STANDARD_NUM == 100) {
 					jiaocheng1 = true;
 					tx.setPosition(105 + 335, 870);
 				}
-				if (boss_xueliang < 400 && guankashu == 1 && kaakkakaka == false) {
-					kaakkakaka = true;
+				if (boss_xueliang < 400 && guankashu == 1 && is_jiaocheng2_guo == false) {
+					is_jiaocheng2_guo = true;
 					jiaocheng2 = true;
 					tx.setPosition(41, 800 - hedan_anniu.getFrameHeight() / 2
 							+ 100 - 20 + 25);
@@ -3144,11 +3135,11 @@ public class MyView implements CSUII {
 				// raises the missile 15 px per frame from 1000 to 400, 40 frames. Phase 3 waits
 				// for the blast, then sets every enemy's xueliang and the boss health to -1 and
 				// clears the boss bullets.
-				switch (is_hedan_num) {
+				switch (hedan_jieduan) {
 				case 1:
 					hedan.ySprite = hedan_y;
 					if (shousi.getActionPlayOver() == true) {
-						is_hedan_num++;
+						hedan_jieduan++;
 					}
 
 					break;
@@ -3156,14 +3147,14 @@ public class MyView implements CSUII {
 					hedan_y -= 15;
 					hedan.ySprite = hedan_y;
 					if (hedan_y <= 400) {
-						is_hedan_num++;
+						hedan_jieduan++;
 					}
 
 					break;
 				case 3:
 					if (hebao.getActionPlayOver() == true) {
 						is_hedan = false;
-						is_hedan_num = 1;
+						hedan_jieduan = 1;
 						for (int i = 0; i < array_npc.size(); i++) {
 							array_npc.get(i).xueliang = -1;
 						}
@@ -3181,11 +3172,11 @@ public class MyView implements CSUII {
 				}
 
 			}
-			if (x.getAction() == 0 && x.getActionPlayOver() == true) {
-				x.setAction(1);
+			if (x_zhendong.getAction() == 0 && x_zhendong.getActionPlayOver() == true) {
+				x_zhendong.setAction(1);
 			}
-			if (x1.getAction() == 0 && x1.getActionPlayOver() == true) {
-				x1.setAction(1);
+			if (x_yinyue.getAction() == 0 && x_yinyue.getActionPlayOver() == true) {
+				x_yinyue.setAction(1);
 			}
 
 			if (is_shezhi == true) {
@@ -3198,8 +3189,8 @@ public class MyView implements CSUII {
 								280, 150, 120)
 						&& Util.isPointInclusionRect(pointerX1, pointerY1, 170,
 								280, 150, 120)) {
-					x1.setPosition(240, 370);
-					x1.setAction(0);
+					x_yinyue.setPosition(240, 370);
+					x_yinyue.setAction(0);
 					is_yinyue = false;
 					pointerX2 = 0;
 					pointerY2 = 0;
@@ -3209,8 +3200,8 @@ public class MyView implements CSUII {
 								450, 150, 120)
 						&& Util.isPointInclusionRect(pointerX1, pointerY1, 170,
 								450, 150, 120)) {
-					x.setAction(0);
-					x.setPosition(240, 540);
+					x_zhendong.setAction(0);
+					x_zhendong.setPosition(240, 540);
 					is_zhendong = false;
 					pointerX2 = 0;
 					pointerY2 = 0;
@@ -3274,11 +3265,11 @@ public class MyView implements CSUII {
 			biaoti.setAction(1);
 		}
 
-		if (x.getAction() == 0 && x.getActionPlayOver() == true) {
-			x.setAction(1);
+		if (x_zhendong.getAction() == 0 && x_zhendong.getActionPlayOver() == true) {
+			x_zhendong.setAction(1);
 		}
-		if (x1.getAction() == 0 && x1.getActionPlayOver() == true) {
-			x1.setAction(1);
+		if (x_yinyue.getAction() == 0 && x_yinyue.getActionPlayOver() == true) {
+			x_yinyue.setAction(1);
 		}
 
 		menu_num++;
@@ -3289,8 +3280,8 @@ public class MyView implements CSUII {
 							280, 150, 120)
 					&& Util.isPointInclusionRect(pointerX1, pointerY1, 170,
 							280, 150, 120)) {
-				x1.setPosition(240, 370);
-				x1.setAction(0);
+				x_yinyue.setPosition(240, 370);
+				x_yinyue.setAction(0);
 				is_yinyue = false;
 				pointerX2 = 0;
 				pointerY2 = 0;
@@ -3300,8 +3291,8 @@ public class MyView implements CSUII {
 							450, 150, 120)
 					&& Util.isPointInclusionRect(pointerX1, pointerY1, 170,
 							450, 150, 120)) {
-				x.setAction(0);
-				x.setPosition(240, 540);
+				x_zhendong.setAction(0);
+				x_zhendong.setPosition(240, 540);
 				is_zhendong = false;
 				pointerX2 = 0;
 				pointerY2 = 0;
@@ -3334,11 +3325,11 @@ public class MyView implements CSUII {
 
 	}
 
-	private void logicHelp() {
+	private void logicZhanjixuanze() {
 
 	}
 
-	private void logicAbout() {
+	private void logicMoshixuanze() {
 		game.count++;
 
 	}
@@ -3347,12 +3338,8 @@ public class MyView implements CSUII {
 		// Loading lasts 70 frames while the bar moves 6 px per frame, 420 px in all. It then
 		// enters state 3 directly, without a fade.
 		if (game.count < 70) {
-			switch (game.count) {
-			default:
-				game.count++;
-				loading.xSprite += 6;
-				break;
-			}
+			game.count++;
+			loading.xSprite += 6;
 		} else {
 			setStateAndUpdateRes(Game.STATE_STANDARD);
 		}
@@ -3403,11 +3390,11 @@ public class MyView implements CSUII {
 						break;
 
 					case Game.STATE_Zhanjixuanze:
-						logicHelp();
+						logicZhanjixuanze();
 						break;
 
 					case Game.STATE_Moshixuanze:
-						logicAbout();
+						logicMoshixuanze();
 						break;
 
 					case Game.STATE_Guankaxuanze:
@@ -3446,8 +3433,8 @@ public class MyView implements CSUII {
 			break;
 		case 2:
 			if (280 - xiaofeiji.xSprite <= 3) {
-				xiaofeiji_x = 0;
-				xiaofeiji_y = 0;
+				xiaofeiji_dx = 0;
+				xiaofeiji_dy = 0;
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
@@ -3456,8 +3443,8 @@ public class MyView implements CSUII {
 			break;
 		case 3:
 			if (xiaofeiji.xSprite - 152 <= 3) {
-				xiaofeiji_x = 0;
-				xiaofeiji_y = 0;
+				xiaofeiji_dx = 0;
+				xiaofeiji_dy = 0;
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
@@ -3466,8 +3453,8 @@ public class MyView implements CSUII {
 			break;
 		case 4:
 			if (xiaofeiji.xSprite - 80 <= 3) {
-				xiaofeiji_x = 0;
-				xiaofeiji_y = 0;
+				xiaofeiji_dx = 0;
+				xiaofeiji_dy = 0;
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
@@ -3476,8 +3463,8 @@ public class MyView implements CSUII {
 			break;
 		case 5:
 			if (158 - xiaofeiji.xSprite <= 3) {
-				xiaofeiji_x = 0;
-				xiaofeiji_y = 0;
+				xiaofeiji_dx = 0;
+				xiaofeiji_dy = 0;
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
@@ -3486,8 +3473,8 @@ public class MyView implements CSUII {
 			break;
 		case 6:
 			if (250 - xiaofeiji.xSprite <= 3) {
-				xiaofeiji_x = 0;
-				xiaofeiji_y = 0;
+				xiaofeiji_dx = 0;
+				xiaofeiji_dy = 0;
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
@@ -3497,8 +3484,8 @@ public class MyView implements CSUII {
 		case 7:
 
 			if (424 - xiaofeiji.xSprite <= 3) {
-				xiaofeiji_x = 0;
-				xiaofeiji_y = 0;
+				xiaofeiji_dx = 0;
+				xiaofeiji_dy = 0;
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
@@ -3507,8 +3494,8 @@ public class MyView implements CSUII {
 			break;
 		case 8:
 			if (xiaofeiji.xSprite - 318 <= 3) {
-				xiaofeiji_x = 0;
-				xiaofeiji_y = 0;
+				xiaofeiji_dx = 0;
+				xiaofeiji_dy = 0;
 				yidaowei++;
 			}
 			if (yidaowei > 20) {
@@ -3527,9 +3514,9 @@ public class MyView implements CSUII {
 		// Positions add up in doubles and are truncated into the sprite, so sub-pixel steps are
 		// not lost.
 		if (yidaowei == 0 && keyizoule == true) {
-			xiaofeiji_xx += xiaofeiji_x;
+			xiaofeiji_xx += xiaofeiji_dx;
 			xiaofeiji.xSprite = (int) xiaofeiji_xx;
-			xiaofeiji_yy += xiaofeiji_y;
+			xiaofeiji_yy += xiaofeiji_dy;
 			xiaofeiji.ySprite = (int) xiaofeiji_yy;
 		}
 	}
@@ -3657,11 +3644,11 @@ public class MyView implements CSUII {
 					if (is_yinyue == true) {
 						game.mo.voiceStartSound(4);
 					}
-					// Moving on sets oh_no, which disables replay, and goes to character selection
+					// Moving on sets is_xiayiguan, which disables replay, and goes to character selection
 					// for the next level.
 					if (guankashu >= 1) {
 						guankashu++;
-						oh_no = true;
+						is_xiayiguan = true;
 						setStateAndFadeOn(Game.STATE_Zhanjixuanze);
 					}
 				}
@@ -3674,7 +3661,7 @@ public class MyView implements CSUII {
 					}
 					setStateAndFadeOn(Game.STATE_MENU);
 				}
-				if (name.equals("chongwan") && is_tandiyici == false && oh_no == false) {
+				if (name.equals("chongwan") && is_tandiyici == false && is_xiayiguan == false) {
 					_Project.instance.canvas.game.mo.saveData(MyOption.RMS_DATA_ALWAYS, _Project.instance.canvas.game);
 					is_game_tongguan = false;
 					if (is_yinyue == true) {
@@ -3807,7 +3794,6 @@ public class MyView implements CSUII {
 								}
 							}).show();
 				}
-				name.equals("gengduo");
 			}
 			if (is_shezhi == true && name.equals("fanhui")) {
 				is_shezhi = false;
@@ -3830,7 +3816,7 @@ public class MyView implements CSUII {
 				if (is_yinyue == true) {
 					game.mo.voiceStartSound(4);
 				}
-				player_xuane = 1;
+				player_xuanze = 1;
 				setStateAndFadeOn(Game.STATE_Moshixuanze);
 			}
 			if (is_player_2 == true && is_goumaizhujue3 == false
@@ -3838,7 +3824,7 @@ public class MyView implements CSUII {
 				if (is_yinyue == true) {
 					game.mo.voiceStartSound(4);
 				}
-				player_xuane = 2;
+				player_xuanze = 2;
 				setStateAndFadeOn(Game.STATE_Moshixuanze);
 			}
 			if (is_player_3 == true && is_goumaizhujue3 == false
@@ -3846,7 +3832,7 @@ public class MyView implements CSUII {
 				if (is_yinyue == true) {
 					game.mo.voiceStartSound(4);
 				}
-				player_xuane = 3;
+				player_xuanze = 3;
 				setStateAndFadeOn(Game.STATE_Moshixuanze);
 			}
 			if (is_player_2 == false && is_goumaizhujue3 == false) {

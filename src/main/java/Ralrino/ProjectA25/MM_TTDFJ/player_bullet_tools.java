@@ -144,12 +144,12 @@ public class player_bullet_tools {
     public void player_bullet_add() {
 
 
-                // The bullet level picks the volley set and player_xuane the pattern. Values
+                // The bullet level picks the volley set and player_xuanze the pattern. Values
                 // outside 1 to 4 and 1 to 3 match no case and fire nothing. STANDARD_NUM % n sets
                 // the rate: a volley only when STANDARD_NUM is a multiple of n.
                 switch (view.player_bullet_dengji) {
                     case 1:
-                        switch (view.player_xuane) {
+                        switch (view.player_xuanze) {
                             case 1:
                                 if (view.STANDARD_NUM % 8 == 0) {
                                     // One sound per volley, not per bullet, and only while
@@ -184,7 +184,7 @@ public class player_bullet_tools {
                         }
                         break;
                     case 2:
-                        switch (view.player_xuane) {
+                        switch (view.player_xuanze) {
                             case 1:
                                 if (view.STANDARD_NUM % 8 == 0) {
                                     if (view.is_yinyue)
@@ -218,7 +218,7 @@ public class player_bullet_tools {
                         }
                         break;
                     case 3:
-                        switch (view.player_xuane) {
+                        switch (view.player_xuanze) {
                             case 1:
                                 // At levels 3 and 4, pattern 1 fires on every 5th value instead of
                                 // every 8th.
@@ -255,7 +255,7 @@ public class player_bullet_tools {
                         break;
 
                     case 4:
-                        switch (view.player_xuane) {
+                        switch (view.player_xuanze) {
                             case 1:
                                 if (view.STANDARD_NUM % 5 == 0) {
                                     if (view.is_yinyue)

@@ -68,7 +68,7 @@ public class ChoiceJobsTest extends GameTestBase {
 		step(20);
 		press(view.zhanji, "chuji");
 		stepUntilState(18, 40);
-		assertEquals(1, view.player_xuane);
+		assertEquals(1, view.player_xuanze);
 	}
 
 	@Test

@@ -338,7 +338,7 @@ public class GameRulesTest extends GameTestBase {
 	private int volley(int level, int pattern, int frame) {
 		view.array_player_bullet.clear();
 		view.player_bullet_dengji = level;
-		view.player_xuane = pattern;
+		view.player_xuanze = pattern;
 		view.STANDARD_NUM = frame;
 		view.array_player_bullet_tools.player_bullet_add();
 		return view.array_player_bullet.size();

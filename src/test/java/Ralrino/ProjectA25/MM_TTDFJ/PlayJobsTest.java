@@ -169,7 +169,7 @@ public class PlayJobsTest extends GameTestBase {
 		assertEquals(0, view.quanpingsha);
 		boolean[] phase = new boolean[4];
 		for (int i = 0; i < 200 && view.is_hedan; i++) {
-			phase[view.is_hedan_num] = true;
+			phase[view.hedan_jieduan] = true;
 			step(1);
 		}
 		assertFalse(view.is_hedan);

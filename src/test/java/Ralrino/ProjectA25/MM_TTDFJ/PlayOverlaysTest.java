@@ -10,7 +10,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
-/** Jobs 12-16: the tutorials, pause menu, level result, game over and endless mode in play. */
+/** The tutorials, pause menu, level result, game over and endless mode in play. */
 public class PlayOverlaysTest extends GameTestBase {
 
 	private void stepUntil(BooleanSupplier done, int max) {

@@ -11,8 +11,8 @@ import com.android.engine.tools.csui.CSUI;
 
 import org.junit.Test;
 
-/** Jobs 5 to 8: character choice, mode choice, the weapon shop, the level map and loading. */
-public class ChoiceJobsTest extends GameTestBase {
+/** Character choice, mode choice, the weapon shop, the level map and loading. */
+public class ChoiceTest extends GameTestBase {
 
 
 	private void toModes() {

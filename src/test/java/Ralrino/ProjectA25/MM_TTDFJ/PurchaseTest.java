@@ -14,8 +14,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17, 18 and 22: the level-3 unlock, the purchases and the billing start-up. */
-public class PurchaseJobsTest extends GameTestBase {
+/** The level-3 unlock, the purchases and the billing start-up. */
+public class PurchaseTest extends GameTestBase {
 
 	/** The test's own report of a completed payment for the current pay point. */
 	private void paid() {

@@ -15,8 +15,8 @@ import android.view.KeyEvent;
 
 import org.junit.Test;
 
-/** Jobs 2 to 4: the main menu's settings, help and about panels and the exit question. */
-public class MenuJobsTest extends GameTestBase {
+/** The main menu's settings, help and about panels and the exit question. */
+public class MenuTest extends GameTestBase {
 
 
 	private void toMenu() {

@@ -14,8 +14,8 @@ import com.android.engine.tools.csui.CSUI;
 
 import org.junit.Test;
 
-/** Jobs 9 to 11 on level 2, where contact costs lives and nukes are counted. */
-public class PlayJobsTest extends GameTestBase {
+/** Play on level 2, where contact costs lives and nukes are counted. */
+public class PlayTest extends GameTestBase {
 
 
 	/**

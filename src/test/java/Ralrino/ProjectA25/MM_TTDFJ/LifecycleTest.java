@@ -12,8 +12,8 @@ import android.os.Vibrator;
 
 import org.junit.Test;
 
-/** Jobs 19-21: saved progress, the background pause, and sound and vibration. */
-public class LifecycleJobsTest extends GameTestBase {
+/** Saved progress, the background pause, and sound and vibration. */
+public class LifecycleTest extends GameTestBase {
 
 	@Test
 	public void progressIsSavedOnAStateChangeAndReadOnTheNextStart() {

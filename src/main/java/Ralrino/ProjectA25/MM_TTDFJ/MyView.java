@@ -1140,7 +1140,7 @@ public class MyView implements CSUII {
 	}
 
 	private void clearScreen() {
-		Render.drawFill(gGame, 0, 0, 480, 800, 0xff000000);
+		Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0xff000000);
 	}
 
 	private void paintText(int type) {
@@ -1202,8 +1202,8 @@ public class MyView implements CSUII {
 	private void drawLogo() {
 		// The logo shows while game.count is 0 to 35; logicLogo moves on at 36.
 		if (game.count <= 35) {
-			Render.drawFill(gGame, 0, 0, 480, 800, 0xff000000);
-			Render.drawImage(gGame, logo_c, (480) / 2, (800) / 2, 3);
+			Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0xff000000);
+			Render.drawImage(gGame, logo_c, MyCanvas.WIDTH_GAME / 2, MyCanvas.HEIGHT_GAME / 2, 3);
 
 		}
 	}
@@ -1266,7 +1266,7 @@ public class MyView implements CSUII {
 			// Red flash on every third frame while the boss is still entering above y 285.
 			if (boss2.ySprite < 285) {
 				if (STANDARD_NUM % 3 == 0) {
-					Render.drawFill(gGame, 0, 0, 480, 800, 0x70FF0000);
+					Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x70FF0000);
 				}
 
 			}
@@ -1339,7 +1339,7 @@ public class MyView implements CSUII {
 		zanting.paint(gGame, Render.paint);
 		// 绘制核弹
 		if (is_hedan == true) {
-			Render.drawFill(gGame, 0, 0, 480, 800, 0x70FF0000);
+			Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x70FF0000);
 			switch (hedan_jieduan) {
 			case 1:
 				shousi.paint(gGame);
@@ -1354,11 +1354,11 @@ public class MyView implements CSUII {
 		}
 
 		if (is_standard_pause == true) {
-			Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+			Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
 			zhantingjiemian.paint(gGame, Render.paint);
 		}
         if (is_shezhi == true) {
-            Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+            Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
             shezhi1.paint(gGame, Render.paint);
         }
         if (is_yinyue == false && is_shezhi == true) {
@@ -1371,17 +1371,17 @@ public class MyView implements CSUII {
             x_zhendong.paint(gGame);
         }
         if(is_game_tongguan == true&&is_wujinmoshi==false) {
-            Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+            Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
             zhandoujiesuan.paint(gGame, Render.paint, 28, 225);
             Render.drawImageNumber(gGame, dafen_shuzi2, jifen1, 240 - 40, 387, dafen_shuzi2.getWidth() / 10, dafen_shuzi2.getHeight(), 0, true,
                     20);
         }
         if (is_wujinmoshi == false && is_gameover == true) {
-            Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+            Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
             zhandoujiesuan1.paint(gGame, Render.paint);
         }
         if (is_wujinmoshi == true && is_gameover == true) {
-            Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+            Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
             wujinjiesuan.paint(gGame, Render.paint, 28, 225);
             Render.drawImageNumber(gGame, dafen_shuzi, lishizuigaofen, 240, 320, dafen_shuzi.getWidth() / 10, dafen_shuzi.getHeight(), 0, true,
                     20);
@@ -1399,11 +1399,11 @@ public class MyView implements CSUII {
         }
         if (player_dead == true && is_gameover == false) {
             if (STANDARD_NUM % 2 == 0) {
-                Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+                Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
             }
         }
         if (jiaocheng2 == true) {
-            Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+            Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
             Render.drawImage(gGame, hedan_jx, 115 - 53, 432 - 96, 20);
             tx.paint(gGame);
         }
@@ -1423,29 +1423,29 @@ public class MyView implements CSUII {
             kaiqi.paint(gGame);
         }
         if (is_tandiyici1 == true) {
-            Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+            Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
             guankaqueren.paint(gGame, Render.paint);
         }
         if (jiaocheng1 == true) {
-            Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+            Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
             Render.drawImage(gGame, huoli_jx, 115 - 53, 432 - 96, 20);
             tx.paint(gGame);
 
         }
         if (jiemian2 == true && huoliquankaidengji == 0) {
-            Render.drawFill(gGame, 0, 0, 480, 800, 0x70000000);
+            Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x70000000);
             daodanqueren.paint(gGame, Render.paint);
 
         }
 
         if (jiemian2 == true && huoliquankaidengji == 1) {
-            Render.drawFill(gGame, 0, 0, 480, 800, 0x70000000);
+            Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x70000000);
             daodanqueren1.paint(gGame, Render.paint);
 
         }
 
         if (jiemian2 == true && huoliquankaidengji == 2) {
-            Render.drawFill(gGame, 0, 0, 480, 800, 0x70000000);
+            Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x70000000);
             daodanqueren2.paint(gGame, Render.paint);
 
         }
@@ -1458,7 +1458,7 @@ public class MyView implements CSUII {
 		biaoti.paint(gGame);
 		// 设置界面
 		if (is_shezhi == true) {
-			Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+			Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
 			shezhi1.paint(gGame, Render.paint);
 
 		}
@@ -1473,14 +1473,14 @@ public class MyView implements CSUII {
 		}
 		// 关于界面
 		if (is_guanyu == true) {
-			Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+			Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
 			Render.drawImage(gGame, guanyu, 45, 80, 20);
 			fanhui.paint(gGame, Render.paint, 70, 650);
 
 		}
 		// 帮助界面
 		if (is_bangzhu == true) {
-			Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+			Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
 			Render.drawImage(gGame, bangzhu_tu, 45, 80, 20);
 			fanhui.paint(gGame, Render.paint, 70, 650);
 
@@ -1517,7 +1517,7 @@ public class MyView implements CSUII {
 
 	private void drawZhanjixuanze() {
 		bangzhu.paint(gGame, Render.paint);// 先画个背景
-		Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+		Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
 		zhanji.paint(gGame, Render.paint, 17, 32);
 		player_1.paint(gGame);
 		Render.drawImage(gGame, shesu_1, 205, 305, 20);
@@ -1553,7 +1553,7 @@ public class MyView implements CSUII {
 
 	private void drawMoshixuanze() {
 		bangzhu.paint(gGame, Render.paint);
-		Render.drawFill(gGame, 0, 0, 480, 800, 0x88000000);
+		Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x88000000);
 		moshi.paint(gGame, Render.paint, 50, 82);
 		fanhui.paint(gGame, Render.paint, 70, 650);
 
@@ -1911,24 +1911,24 @@ public class MyView implements CSUII {
 				jifen_shuzi.getWidth() / 10, jifen_shuzi.getHeight(), 0, true,
 				20);
 		if (jiemian2 == true && huoliquankaidengji == 0) {
-			Render.drawFill(gGame, 0, 0, 480, 800, 0x70000000);
+			Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x70000000);
 			daodanqueren.paint(gGame, Render.paint);
 
 		}
 
 		if (jiemian2 == true && huoliquankaidengji == 1) {
-			Render.drawFill(gGame, 0, 0, 480, 800, 0x70000000);
+			Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x70000000);
 			daodanqueren1.paint(gGame, Render.paint);
 
 		}
 
 		if (jiemian2 == true && huoliquankaidengji == 2) {
-			Render.drawFill(gGame, 0, 0, 480, 800, 0x70000000);
+			Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x70000000);
 			daodanqueren2.paint(gGame, Render.paint);
 
 		}
 		if (jiemian1 == true) {
-			Render.drawFill(gGame, 0, 0, 480, 800, 0x70000000);
+			Render.drawFill(gGame, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME, 0x70000000);
 			liaojiqueren.paint(gGame, Render.paint);
 
 		}
@@ -2062,7 +2062,7 @@ public class MyView implements CSUII {
 	private void pointerPause() {
 		// Any tap on the 480 x 800 screen resumes, restarting music channel 1 when is_yinyue is
 		// set.
-		if (Util.isPointInclusionRect(pointerX, pointerY, 0, 0, 480, 800)) {
+		if (Util.isPointInclusionRect(pointerX, pointerY, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME)) {
 			isPause = false;
 			if (is_yinyue == true) {
 				game.mo.voiceStart(MyOption.VOICE_TYPE_MUSIC);
@@ -2204,7 +2204,7 @@ public class MyView implements CSUII {
 		// Tutorial 1: any tap starts the super weapon with counters 400 and 600 and restarts its
 		// cooldown.
 		if (jiaocheng1 == true) {
-			if (Util.isPointInclusionRect(pointerX, pointerY, 0, 0, 480, 800)) {
+			if (Util.isPointInclusionRect(pointerX, pointerY, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME)) {
 				if (guankashu == 1) {
 					is_superbullet_1 = true;
 					is_superbullet_2 = true;
@@ -2227,7 +2227,7 @@ public class MyView implements CSUII {
 		// quanpingsha.
 		if (jiaocheng2 == true) {
 
-			if (Util.isPointInclusionRect(pointerX, pointerY, 0, 0, 480, 800)) {
+			if (Util.isPointInclusionRect(pointerX, pointerY, 0, 0, MyCanvas.WIDTH_GAME, MyCanvas.HEIGHT_GAME)) {
 				is_hedan = true;
 				if (is_yinyue == true) {
 					game.mo.voiceStartSound(4);

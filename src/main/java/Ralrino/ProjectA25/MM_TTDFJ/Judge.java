@@ -261,7 +261,10 @@ public class Judge {
 			}
 			// Touching the boss, unless the player is already down and waiting to respawn, costs
 			// a life and puts the player back at (240, 750) for this frame.
-			if (view.player_dead == false && view.player.isFrameCollidesWith(view.boss2, 0, 0, true) == true) {
+			if (view.player_dead == true) {
+				return;
+			}
+			if (view.player.isFrameCollidesWith(view.boss2, 0, 0, true) == true) {
 				if (_Project.instance.canvas.view.is_zhendong == true) {
 					_Project.instance.Vibrate(_Project.instance, 100);
 				}
@@ -272,19 +275,7 @@ public class Judge {
 				view.player_x = 240;
 				view.player_y = 750;
 				return;
-			} else if (view.player_dead == false && view.player.isFrameCollidesWith(view.boss2, 1, 0, true) == true) {
-				if (_Project.instance.canvas.view.is_zhendong == true) {
-					_Project.instance.Vibrate(_Project.instance, 100);
-				}
-				if (view.guankashu > 1) {
-					view.player_life--;
-				}
-				
-				view.player_dead = true;
-				view.player_x = 240;
-				view.player_y = 750;
-				return;
-			} else if (view.player_dead == false && view.player.isFrameCollidesWith(view.boss2, 0, 1, true) == true) {
+			} else if (view.player.isFrameCollidesWith(view.boss2, 1, 0, true) == true) {
 				if (_Project.instance.canvas.view.is_zhendong == true) {
 					_Project.instance.Vibrate(_Project.instance, 100);
 				}
@@ -296,7 +287,19 @@ public class Judge {
 				view.player_x = 240;
 				view.player_y = 750;
 				return;
-			} else if (view.player_dead == false && view.player.isFrameCollidesWith(view.boss2, 1, 1, true) == true) {
+			} else if (view.player.isFrameCollidesWith(view.boss2, 0, 1, true) == true) {
+				if (_Project.instance.canvas.view.is_zhendong == true) {
+					_Project.instance.Vibrate(_Project.instance, 100);
+				}
+				if (view.guankashu > 1) {
+					view.player_life--;
+				}
+				
+				view.player_dead = true;
+				view.player_x = 240;
+				view.player_y = 750;
+				return;
+			} else if (view.player.isFrameCollidesWith(view.boss2, 1, 1, true) == true) {
 				if (_Project.instance.canvas.view.is_zhendong == true) {
 					_Project.instance.Vibrate(_Project.instance, 100);
 				}
